@@ -1,0 +1,111 @@
+package com.ixtevan.emutation.sharepreference;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.widget.Toast;
+
+import com.ixtevan.emutation.network.NetworkManager;
+
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * Static helpers shared by the screens: the saved session in the default preferences, digit
+ * conversion between English and Bangla, number and date formatting, and small UI shortcuts.
+ */
+public class CommonTask {
+
+    private static final String ENGLISH_DIGITS = "0123456789";
+    private static final String BANGLA_DIGITS = "০১২৩৪৫৬৭৮৯";
+
+    private static SharedPreferences preferences(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    /**
+     * A missing key reads as "", so callers can compare the value directly.
+     */
+    public static String getPreferences(Context context, String key) {
+        return preferences(context).getString(key, "");
+    }
+
+    public static void savePreferences(Context context, String key, String value) {
+        preferences(context).edit().putString(key, value).apply();
+    }
+
+    public static boolean getBooleanSetting(Context context, String key, boolean defaultValue) {
+        return preferences(context).getBoolean(key, defaultValue);
+    }
+
+    public static void setBooleanSetting(Context context, String key, boolean value) {
+        preferences(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static String englisToBanglaConverting(String value) {
+        return convertDigits(value, ENGLISH_DIGITS, BANGLA_DIGITS);
+    }
+
+    public static String banglaToEnglishConverting(String value) {
+        return convertDigits(value, BANGLA_DIGITS, ENGLISH_DIGITS);
+    }
+
+    private static String convertDigits(String value, String from, String to) {
+        if (value == null) {
+            return "";
+        }
+        StringBuilder builder = new StringBuilder(value.length());
+        for (char c : value.toCharArray()) {
+            int digit = from.indexOf(c);
+            builder.append(digit < 0 ? c : to.charAt(digit));
+        }
+        return builder.toString();
+    }
+
+    /**
+     * Groups the digits of a number with commas ("1200" becomes "1,200"); "" stays "" and any
+     * other text that is not a number is returned as it is.
+     */
+    public static String decimalFormatCommafy(String value) {
+        try {
+            return new DecimalFormat("#,###.##").format(Double.parseDouble(value));
+        } catch (NumberFormatException | NullPointerException e) {
+            return value;
+        }
+    }
+
+    /**
+     * Reformats a date between two SimpleDateFormat patterns with English month names; a date
+     * that does not match the input pattern gives "".
+     */
+    public static String formateDateFromstring(String inputFormat, String outputFormat, String inputDate) {
+        try {
+            return new SimpleDateFormat(outputFormat, Locale.ENGLISH)
+                    .format(new SimpleDateFormat(inputFormat, Locale.ENGLISH).parse(inputDate));
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * The date part (yyyy-MM-dd) of a server date such as "2026-12-17 10:30:00".
+     */
+    public static String getTime(String serverDate) {
+        return serverDate.length() > 10 ? serverDate.substring(0, 10) : serverDate;
+    }
+
+    public static boolean isOnline(Context context) {
+        return NetworkManager.isInternetAvailable(context);
+    }
+
+    public static void goSettingPageHomepage(Context context) {
+        context.startActivity(new Intent(Settings.ACTION_SETTINGS));
+    }
+
+    public static void showToastMessage(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}

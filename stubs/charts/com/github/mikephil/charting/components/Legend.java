@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart (not served by any registry here): only the members this app calls;
+// keeps the data it is given and draws a plain shape.
+package com.github.mikephil.charting.components;
+
+public class Legend {
+
+    public void setEnabled(boolean enabled) {
+        // no legend is drawn here
+    }
+}
