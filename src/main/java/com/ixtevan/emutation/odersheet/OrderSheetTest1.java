@@ -19,6 +19,9 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.ixtevan.emutation.R;
 import com.ixtevan.emutation.RichEditor.Summernote;
+import com.ixtevan.emutation.sharepreference.CommonContents;
+import com.ixtevan.emutation.sharepreference.CommonTask;
+import com.ixtevan.emutation.utils.Utility;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,7 +80,7 @@ public class OrderSheetTest1 extends AppCompatActivity implements View.OnClickLi
 
 
     private void getOrderList() {
-        String URL = "http://203.0.113.10/emutation/lisf/mutation/api/getStatusDetails/23/4959";
+        String URL = Utility.BASE_URL + Utility.getStatusDetails + CommonTask.getPreferences(this, CommonContents.USER_ID) + "/" + getIntent().getStringExtra("application_id");
 
 
         Log.e("ORDER_caseStatusesList", ""+ URL);
