@@ -89,11 +89,12 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
     //---------------------- Image Upload ------------------------///
     private Bitmap bitmap;
+    private Bitmap photoBitmap, signatureBitmap;
     private static final int PICK_IMAGE_REQUEST = 1;
     private String s = "নাগরিক কর্নার";
     /**
-     * 1 means the picked image goes to the profile-photo preview, 2 to the signature preview. Both
-     * share the single bitmap field, so the latest pick replaces the earlier one.
+     * 1 means the picked image goes to the profile-photo preview, 2 to the signature preview. The
+     * latest pick is in bitmap; each is also kept in photoBitmap / signatureBitmap for the upload.
      */
     private int choosebutton;
 
@@ -160,7 +161,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
         txt_profile_gender = (TextView) findViewById(R.id.txt_profile_gender);
         txt_profile_gender.setText(CommonTask.getPreferences(getApplicationContext(),
-                CommonContents.USER_NATIONAL_ID_NO));
+                CommonContents.USER_GENDER));
 
         txt_profile_office_phone = (TextView) findViewById(R.id.txt_profile_office_phone);
         txt_profile_office_phone.setText(CommonTask.getPreferences(getApplicationContext(),
@@ -288,9 +289,11 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 //Getting the Bitmap from Gallery
                 bitmap = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), filePath);
                 if (choosebutton == 1) {
+                    photoBitmap = bitmap;
                     user_profile_edit_img_upload.setImageBitmap(bitmap);
                 }
                 if (choosebutton == 2) {
+                    signatureBitmap = bitmap;
                     user_profile_signature_img_upload.setImageBitmap(bitmap);
                 }
             } catch (IOException e) {
@@ -431,8 +434,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
-                String imageUploaded = getStringImage(bitmap);
-                String signatureUpload = getStringImage(bitmap);
+                String imageUploaded = getStringImage(photoBitmap);
+                String signatureUpload = getStringImage(signatureBitmap);
                 params.put("name_bn", edt_user_profile_name_bn.getText().toString());
                 params.put("name_en", edt_user_profile_name_en.getText().toString());
                 params.put("national_id_no", edt_user_profile_nid.getText().toString());
@@ -440,6 +443,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 params.put("phone", edt_user_profile_phone.getText().toString());
                 params.put("mobile", edt_user_profile_mobile_no.getText().toString());
                 params.put("email", edt_user_profile_email.getText().toString());
+                params.put("photo", imageUploaded);
+                params.put("signature", signatureUpload);
 
 
                 Log.e("params",""+params);
@@ -471,6 +476,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         edt_user_profile_office_phone.setText(txt_profile_office_phone.getText().toString());
         edt_user_profile_email.setText(txt_profile_email.getText().toString());
         edt_user_profile_phone.setText(txt_profile_phone.getText().toString());
+        edt_user_profile_mobile_no.setText(txt_profile_mobile_no.getText().toString());
 
         Picasso.with(context)
                 .load(Utility.IMAGE_BASE_URL+CommonTask.getPreferences(getApplicationContext(),CommonContents.USER_PHOTO))
