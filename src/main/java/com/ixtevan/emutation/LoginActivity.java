@@ -358,6 +358,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             CommonTask.savePreferences(getApplicationContext(), CommonContents.USER_PERMANENT_ADDRESS, Utility.optStringNullCheck(jsonObject, "permanent_address"));
                             CommonTask.savePreferences(getApplicationContext(), CommonContents.USER_GENDER, Utility.optStringNullCheck(jsonObject, "gender"));
                             CommonTask.savePreferences(getApplicationContext(), CommonContents.USER_PHONE, Utility.optStringNullCheck(jsonObject, "phone"));
+                            CommonTask.savePreferences(getApplicationContext(), CommonContents.USER_OFFICE_PHONE, Utility.optStringNullCheck(jsonObject, "office_phone"));
                             CommonTask.savePreferences(getApplicationContext(), CommonContents.USER_MOBILE, Utility.optStringNullCheck(jsonObject, "mobile"));
                             CommonTask.savePreferences(getApplicationContext(), CommonContents.USER_EMAIL, Utility.optStringNullCheck(jsonObject, "email"));
                             CommonTask.savePreferences(getApplicationContext(), CommonContents.USER_STATUS, Utility.optStringNullCheck(jsonObject, "status"));

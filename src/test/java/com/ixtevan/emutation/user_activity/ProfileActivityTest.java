@@ -108,6 +108,7 @@ public class ProfileActivityTest extends AppTestBase {
         assertEquals(u.getString("present_address"), text(profile, R.id.txt_profile_present_address));
         assertEquals(u.getString("gender"), text(profile, R.id.txt_profile_gender));
         assertEquals(u.getString("phone"), text(profile, R.id.txt_profile_phone));
+        assertEquals(u.getString("office_phone"), text(profile, R.id.txt_profile_office_phone));
         assertEquals(u.getString("mobile"), text(profile, R.id.txt_profile_mobile_no));
         assertEquals(u.getString("email"), text(profile, R.id.txt_profile_email));
         assertEquals("সক্রিয়", text(profile, R.id.txt_profile_active));
