@@ -110,7 +110,7 @@ public class LandRecordNewSpinnerAdapter extends ArrayAdapter<LandRecordModel> {
     public LandRecordModel getSelectedItem(String sr) {
         for (LandRecordModel mCity : sList) {
 
-            if (mCity.equals(sr))
+            if (mCity.getName_bn().equals(sr))
                 return mCity;
         }
         return null;

@@ -142,32 +142,32 @@ public class CommonListApi {
                             Log.e("getjomi_offices", "" + user_obj);
                             UserInfoModel oModel = new UserInfoModel();
                             oModel.setId(Utility.optStringNullCheck(user_obj, "id"));
-                            oModel.setName_bn(Utility.optStringNullCheck(user_obj, "user_group_id"));
-                            oModel.setName_en(Utility.optStringNullCheck(user_obj, "office_id"));
+                            oModel.setUser_group_id(Utility.optStringNullCheck(user_obj, "user_group_id"));
+                            oModel.setOffice_id(Utility.optStringNullCheck(user_obj, "office_id"));
 
-                            oModel.setName_en(Utility.optStringNullCheck(user_obj, "designation_id"));
-                            oModel.setName_en(Utility.optStringNullCheck(user_obj, "username"));
-                            oModel.setName_en(Utility.optStringNullCheck(user_obj, "photo"));
-                            oModel.setName_en(Utility.optStringNullCheck(user_obj, "signature"));
-                            oModel.setName_en(Utility.optStringNullCheck(user_obj, "national_id_no"));
+                            oModel.setDesignation_id(Utility.optStringNullCheck(user_obj, "designation_id"));
+                            oModel.setUsername(Utility.optStringNullCheck(user_obj, "username"));
+                            oModel.setPhoto(Utility.optStringNullCheck(user_obj, "photo"));
+                            oModel.setSignature(Utility.optStringNullCheck(user_obj, "signature"));
+                            oModel.setNational_id_no(Utility.optStringNullCheck(user_obj, "national_id_no"));
                             oModel.setName_en(Utility.optStringNullCheck(user_obj, "name_en"));
-                            oModel.setName_en(Utility.optStringNullCheck(user_obj, "name_bn"));
-                            oModel.setName_en(Utility.optStringNullCheck(user_obj, "present_address"));
-                            oModel.setName_en(Utility.optStringNullCheck(user_obj, "permanent_address"));
-                            oModel.setName_en(Utility.optStringNullCheck(user_obj, "office_phone"));
-                            oModel.setName_en(Utility.optStringNullCheck(user_obj, "phone"));
-                            oModel.setName_en(Utility.optStringNullCheck(user_obj, "mobile"));
+                            oModel.setName_bn(Utility.optStringNullCheck(user_obj, "name_bn"));
+                            oModel.setPresent_address(Utility.optStringNullCheck(user_obj, "present_address"));
+                            oModel.setPermanent_address(Utility.optStringNullCheck(user_obj, "permanent_address"));
+                            oModel.setOffice_phone(Utility.optStringNullCheck(user_obj, "office_phone"));
+                            oModel.setPhone(Utility.optStringNullCheck(user_obj, "phone"));
+                            oModel.setMobile(Utility.optStringNullCheck(user_obj, "mobile"));
 
-                            oModel.setName_en(Utility.optStringNullCheck(jo, "division_id"));
-                            oModel.setName_en(Utility.optStringNullCheck(jo, "district_id"));
-                            oModel.setName_en(Utility.optStringNullCheck(jo, "upazila_id"));
-                            oModel.setName_en(Utility.optStringNullCheck(jo, "union_id"));
-                            oModel.setName_en(Utility.optStringNullCheck(jo, "address"));
-                            oModel.setName_en(Utility.optStringNullCheck(jo, "web_url"));
-                            oModel.setName_en(Utility.optStringNullCheck(jo, "phone"));
-                            oModel.setName_en(Utility.optStringNullCheck(jo, "email"));
-                            oModel.setName_en(Utility.optStringNullCheck(jo, "fax"));
-                            oModel.setName_en(Utility.optStringNullCheck(jo, "status"));
+                            oModel.setJomi_offices_division_id(Utility.optStringNullCheck(jo, "division_id"));
+                            oModel.setJomi_offices_district_id(Utility.optStringNullCheck(jo, "district_id"));
+                            oModel.setJomi_offices_upazila_id(Utility.optStringNullCheck(jo, "upazila_id"));
+                            oModel.setJomi_offices_union_id(Utility.optStringNullCheck(jo, "union_id"));
+                            oModel.setJomi_offices_address(Utility.optStringNullCheck(jo, "address"));
+                            oModel.setJomi_offices_web_url(Utility.optStringNullCheck(jo, "web_url"));
+                            oModel.setJomi_offices_phone(Utility.optStringNullCheck(jo, "phone"));
+                            oModel.setJomi_offices_email(Utility.optStringNullCheck(jo, "email"));
+                            oModel.setJomi_offices_fax(Utility.optStringNullCheck(jo, "fax"));
+                            oModel.setJomi_offices_status(Utility.optStringNullCheck(jo, "status"));
 
                             userInfoList.add(oModel);
                             // From here on, userList, userInfoModelList and the caller's
@@ -421,9 +421,9 @@ public class CommonListApi {
                             userInfo.setId(Utility.optStringNullCheck(user_obj, "id"));
                             userInfo.setUser_group_id(Utility.optStringNullCheck(user_obj, "user_group_id"));
                             userInfo.setOffice_id(Utility.optStringNullCheck(user_obj, "office_id"));
-                            userInfo.setJomi_offices_district_id(Utility.optStringNullCheck(user_obj, "designation_id"));
+                            userInfo.setDesignation_id(Utility.optStringNullCheck(user_obj, "designation_id"));
                             userInfo.setUsername(Utility.optStringNullCheck(user_obj, "username"));
-                            userInfo.setPhone(Utility.optStringNullCheck(user_obj, "photo"));
+                            userInfo.setPhoto(Utility.optStringNullCheck(user_obj, "photo"));
                             userInfo.setSignature(Utility.optStringNullCheck(user_obj, "signature"));
                             userInfo.setNational_id_no(Utility.optStringNullCheck(user_obj, "national_id_no"));
                             userInfo.setName_en(Utility.optStringNullCheck(user_obj, "name_en"));
@@ -548,10 +548,14 @@ public class CommonListApi {
     }
 
     /**
-     * These static fields back the instance methods and getUserType(String). context in particular
-     * must be assigned before those run.
+     * These static fields back the instance methods and getUserType(String). context is assigned by
+     * setContext, which must run before get_String or getUserType(String).
      */
     static Context context;
+
+    public static void setContext(Context context) {
+        CommonListApi.context = context.getApplicationContext();
+    }
     static String url;
     static ArrayList<UserInfoModel> returnArraylist;
 
@@ -602,9 +606,9 @@ public class CommonListApi {
                             userInfo.setId(Utility.optStringNullCheck(user_obj, "id"));
                             userInfo.setUser_group_id(Utility.optStringNullCheck(user_obj, "user_group_id"));
                             userInfo.setOffice_id(Utility.optStringNullCheck(user_obj, "office_id"));
-                            userInfo.setJomi_offices_district_id(Utility.optStringNullCheck(user_obj, "designation_id"));
+                            userInfo.setDesignation_id(Utility.optStringNullCheck(user_obj, "designation_id"));
                             userInfo.setUsername(Utility.optStringNullCheck(user_obj, "username"));
-                            userInfo.setPhone(Utility.optStringNullCheck(user_obj, "photo"));
+                            userInfo.setPhoto(Utility.optStringNullCheck(user_obj, "photo"));
                             userInfo.setSignature(Utility.optStringNullCheck(user_obj, "signature"));
                             userInfo.setNational_id_no(Utility.optStringNullCheck(user_obj, "national_id_no"));
                             userInfo.setName_en(Utility.optStringNullCheck(user_obj, "name_en"));
@@ -664,8 +668,7 @@ public class CommonListApi {
 
     /**
      * Volley delivers the response later, so this returns whatever an earlier response left in
-     * result, or "" if none has arrived yet. It reads the static context, which must already be
-     * assigned.
+     * result, or "" if none has arrived yet. It reads the static context, set by setContext.
      */
     public String get_String() {
 
@@ -764,8 +767,7 @@ public class CommonListApi {
     String result = "";
 
     /**
-     * This reads the static context field, not a parameter, so context must be set before any
-     * response is handled.
+     * This reads the static context field, not a parameter, so setContext must run first.
      */
     public static void getUserType(final String user_id) {
 
@@ -843,6 +845,8 @@ public class CommonListApi {
                     }
                 }
         );
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        requestQueue.add(stringRequest);
     }
 
 

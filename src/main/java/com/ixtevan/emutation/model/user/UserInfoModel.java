@@ -130,4 +130,105 @@ public class UserInfoModel {
     public void setMobile(String mobile) {
         this.mobile = mobile;
     }
+
+    // The photo, the designation and the rest of the office that CommonListApi reads.
+    private String photo = "";
+    private String designation_id = "";
+    private String jomi_offices_division_id = "";
+    private String jomi_offices_upazila_id = "";
+    private String jomi_offices_union_id = "";
+    private String jomi_offices_address = "";
+    private String jomi_offices_web_url = "";
+    private String jomi_offices_phone = "";
+    private String jomi_offices_email = "";
+    private String jomi_offices_fax = "";
+    private String jomi_offices_status = "";
+
+    public String getPhoto() {
+        return photo;
+    }
+
+    public void setPhoto(String photo) {
+        this.photo = photo;
+    }
+
+    public String getDesignation_id() {
+        return designation_id;
+    }
+
+    public void setDesignation_id(String designation_id) {
+        this.designation_id = designation_id;
+    }
+
+    public String getJomi_offices_division_id() {
+        return jomi_offices_division_id;
+    }
+
+    public void setJomi_offices_division_id(String jomi_offices_division_id) {
+        this.jomi_offices_division_id = jomi_offices_division_id;
+    }
+
+    public String getJomi_offices_upazila_id() {
+        return jomi_offices_upazila_id;
+    }
+
+    public void setJomi_offices_upazila_id(String jomi_offices_upazila_id) {
+        this.jomi_offices_upazila_id = jomi_offices_upazila_id;
+    }
+
+    public String getJomi_offices_union_id() {
+        return jomi_offices_union_id;
+    }
+
+    public void setJomi_offices_union_id(String jomi_offices_union_id) {
+        this.jomi_offices_union_id = jomi_offices_union_id;
+    }
+
+    public String getJomi_offices_address() {
+        return jomi_offices_address;
+    }
+
+    public void setJomi_offices_address(String jomi_offices_address) {
+        this.jomi_offices_address = jomi_offices_address;
+    }
+
+    public String getJomi_offices_web_url() {
+        return jomi_offices_web_url;
+    }
+
+    public void setJomi_offices_web_url(String jomi_offices_web_url) {
+        this.jomi_offices_web_url = jomi_offices_web_url;
+    }
+
+    public String getJomi_offices_phone() {
+        return jomi_offices_phone;
+    }
+
+    public void setJomi_offices_phone(String jomi_offices_phone) {
+        this.jomi_offices_phone = jomi_offices_phone;
+    }
+
+    public String getJomi_offices_email() {
+        return jomi_offices_email;
+    }
+
+    public void setJomi_offices_email(String jomi_offices_email) {
+        this.jomi_offices_email = jomi_offices_email;
+    }
+
+    public String getJomi_offices_fax() {
+        return jomi_offices_fax;
+    }
+
+    public void setJomi_offices_fax(String jomi_offices_fax) {
+        this.jomi_offices_fax = jomi_offices_fax;
+    }
+
+    public String getJomi_offices_status() {
+        return jomi_offices_status;
+    }
+
+    public void setJomi_offices_status(String jomi_offices_status) {
+        this.jomi_offices_status = jomi_offices_status;
+    }
 }
