@@ -20,6 +20,7 @@ import com.ixtevan.emutation.utils.Utility;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -702,9 +703,8 @@ public class CommonListApi {
 
 
         final ArrayList<OfficeModel> officeList = new ArrayList<>();
-        // This is a one-element array so the anonymous listener can set the flag; captured locals
-        // must be effectively final and cannot be reassigned.
-        final boolean[] isResponseFound = {false};
+        // An AtomicBoolean, so that the listener can set the flag and the waiting thread sees it.
+        final AtomicBoolean isResponseFound = new AtomicBoolean(false);
         final String url;
         url = Utility.BASE_URL + Utility.USER_AC_OFFICE + CommonTask.getPreferences(context, CommonContents.UPAZILA_ID);
 
@@ -728,7 +728,7 @@ public class CommonListApi {
                             // This is set only after the whole "data" array has been copied. A
                             // JSONException partway through leaves it false, even though earlier
                             // rows are already in officeList.
-                            isResponseFound[0] = true;
+                            isResponseFound.set(true);
                         } catch (JSONException jsonException) {
 
                         }
@@ -748,7 +748,7 @@ public class CommonListApi {
         // Volley hands responses to the main thread, so this loop only ends if the method runs on
         // another thread. The flag is set only after every row parses, so a JSON or network error
         // leaves the loop spinning.
-        while (!isResponseFound[0]) {
+        while (!isResponseFound.get()) {
             //do nothing
         }
         return officeList;
