@@ -7,10 +7,16 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.widget.Toast;
 
+import com.ixtevan.emutation.model.common.model.AllUserModel;
+import com.ixtevan.emutation.model.dashboard.OfficeModel;
 import com.ixtevan.emutation.network.NetworkManager;
+
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Locale;
 
 /**
@@ -107,5 +113,41 @@ public class CommonTask {
 
     public static void showToastMessage(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The items of a JSON array text, e.g. "[\"2\",\"3\"]"; text that is not an array throws.
+     */
+    public static ArrayList<String> jsonStringToArray(String jsonString) throws JSONException {
+        ArrayList<String> list = new ArrayList<>();
+        JSONArray array = new JSONArray(jsonString);
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.getString(i));
+        }
+        return list;
+    }
+
+    /**
+     * The Bangla name of the user (or designation) with the id; "" if none.
+     */
+    public static String getAllUserValue(ArrayList<AllUserModel> list, String id) {
+        for (AllUserModel model : list) {
+            if (model.getId().equals(id)) {
+                return model.getName_bn();
+            }
+        }
+        return "";
+    }
+
+    /**
+     * The Bangla title of the office (or any id/title pair) with the id; "" if none.
+     */
+    public static String get_common_value(ArrayList<OfficeModel> list, String id) {
+        for (OfficeModel model : list) {
+            if (model.getId().equals(id)) {
+                return model.getTitle_bn();
+            }
+        }
+        return "";
     }
 }

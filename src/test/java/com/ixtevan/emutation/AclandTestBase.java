@@ -1,0 +1,83 @@
+package com.ixtevan.emutation;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.ixtevan.emutation.model.dashboard.NamjariListModel;
+import com.ixtevan.emutation.sharepreference.CommonContents;
+import com.ixtevan.emutation.sharepreference.CommonTask;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Logs in as the seed AC land user (acland_savar, id 2) and drives the home's application list.
+ */
+public abstract class AclandTestBase extends AppTestBase {
+
+    /** The seed applications of the AC land user, newest first (the list's order). */
+    protected static List<JSONObject> seedApplications() {
+        List<JSONObject> apps = new ArrayList<>();
+        JSONArray all = server.seed.optJSONArray("applications");
+        for (int i = 0; i < all.length(); i++) {
+            if (all.optJSONObject(i).optString("acland_user_id").equals("2")) {
+                apps.add(all.optJSONObject(i));
+            }
+        }
+        apps.sort((x, y) -> Long.compare(x.optLong("days_ago"), y.optLong("days_ago")));
+        return apps;
+    }
+
+    /** Opens the home after login and waits for its list and the caches the screens read. */
+    protected static MainActivity openHome() {
+        MainActivity home = start(MainActivity.class, login("acland_savar", "acland123"));
+        ListView list = home.findViewById(R.id.list_applications);
+        waitFor(() -> list.getAdapter() != null
+                && !CommonTask.getPreferences(RuntimeEnvironment.getApplication(), CommonContents.Get_landOwnershipReferences).isEmpty()
+                && !CommonTask.getPreferences(RuntimeEnvironment.getApplication(), CommonContents.LAND_RECORD_RESPONSE).isEmpty()
+                && !CommonTask.getPreferences(RuntimeEnvironment.getApplication(), CommonContents.Get_All_Users).isEmpty()
+                && !CommonTask.getPreferences(RuntimeEnvironment.getApplication(), CommonContents.Get_All_Designation).isEmpty()
+                && !CommonTask.getPreferences(RuntimeEnvironment.getApplication(), CommonContents.COMMON_OFFICELIST).isEmpty());
+        return home;
+    }
+
+    /** Picks the application's row and waits for the dialog offering its screens. */
+    protected static AlertDialog pick(MainActivity home, String applicationId) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        ListView list = home.findViewById(R.id.list_applications);
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (((NamjariListModel) adapter.getItem(i)).getId().equals(applicationId)) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() != null);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Opens the offered screen with the given title for the application and returns its intent. */
+    protected static Intent openScreen(String applicationId, String title) {
+        MainActivity home = openHome();
+        AlertDialog dialog = pick(home, applicationId);
+        ListView items = dialog.getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (items.getAdapter().getItem(i).toString().equals(title)) {
+                items.performItemClick(null, i, i);
+            }
+        }
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertNotNull(title, intent);
+        return intent;
+    }
+}
