@@ -268,7 +268,9 @@ class Routes {
             for (String k : new String[]{"id", "name_bn", "name_en", "username", "user_group_id", "designation_id", "office_id"}) {
                 row.put(k, u.optString(k));
             }
-            out.put(row);
+            // Names of the designation and office, which the proposal screen shows under each commenter.
+            out.put(row.put("jomi_designations", named("designations", u.optString("designation_id"), "name_bn").optString("name_bn"))
+                    .put("jomi_office", officeOf(u.optString("office_id")).optString("title_bn")));
         }
         return out;
     }
@@ -674,8 +676,7 @@ class Routes {
         for (int i = 0; i < ap.length(); i++) {
             applicants.put(new JSONObject().put("name", ap.optJSONObject(i).optString("name")).put("address", ap.optJSONObject(i).optString("address")));
         }
-        // The screen reads owner rows' names from applicant_name_full_address by index, so keep it no longer.
-        for (int i = 0; i < df.length() && i < ap.length(); i++) {
+        for (int i = 0; i < df.length(); i++) {
             owners.put(new JSONObject().put("name", df.optJSONObject(i).optString("name")).put("address", df.optJSONObject(i).optString("address")));
         }
         String upazila = named("upazilas", a.optString("upazila_id"), "name_bd").optString("name_bd");

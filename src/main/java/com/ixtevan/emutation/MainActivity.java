@@ -23,6 +23,8 @@ import com.ixtevan.emutation.model.dashboard.NamjariListModel;
 import com.ixtevan.emutation.model.dashboard.OfficeModel;
 import com.ixtevan.emutation.odersheet.activity.OrderHistoryActivity;
 import com.ixtevan.emutation.odersheet.activity.OrderNoticeActivity;
+import com.ixtevan.emutation.odersheet.activity.OrderPotibedhonActivity;
+import com.ixtevan.emutation.odersheet.activity.OrderProstabPotroActivity;
 import com.ixtevan.emutation.sharepreference.CommonContents;
 import com.ixtevan.emutation.sharepreference.CommonTask;
 import com.ixtevan.emutation.sharepreference.TinyDB;
@@ -72,6 +74,8 @@ public class MainActivity extends AppCompatActivity {
         Map<String, Class<?>> screens = new LinkedHashMap<>();
         screens.put("হিস্টোরি", OrderHistoryActivity.class);
         screens.put("নোটিশ/শুনানি", OrderNoticeActivity.class);
+        screens.put("প্রতিবেদন", OrderPotibedhonActivity.class);
+        screens.put("প্রস্তাবপত্র", OrderProstabPotroActivity.class);
         return screens;
     }
 

@@ -13,6 +13,8 @@ import com.ixtevan.emutation.model.common.model.AllUserModel;
 import com.ixtevan.emutation.model.dashboard.NamjariListModel;
 import com.ixtevan.emutation.odersheet.activity.OrderHistoryActivity;
 import com.ixtevan.emutation.odersheet.activity.OrderNoticeActivity;
+import com.ixtevan.emutation.odersheet.activity.OrderPotibedhonActivity;
+import com.ixtevan.emutation.odersheet.activity.OrderProstabPotroActivity;
 import com.ixtevan.emutation.sharepreference.CommonContents;
 import com.ixtevan.emutation.sharepreference.CommonTask;
 import com.ixtevan.emutation.sharepreference.TinyDB;
@@ -65,7 +67,7 @@ public class MainActivityTest extends AclandTestBase {
         assertEquals(server.find("districts", app.optString("district_id")).optString("name_bn"),
                 CommonTask.getPreferences(context, CommonContents.APPLICATIONS_DETAILS_DISTRICT));
 
-        Class<?>[] screens = {OrderHistoryActivity.class, OrderNoticeActivity.class};
+        Class<?>[] screens = {OrderHistoryActivity.class, OrderNoticeActivity.class, OrderPotibedhonActivity.class, OrderProstabPotroActivity.class};
         for (int i = 0; i < screens.length; i++) {
             dialog.getListView().performItemClick(null, i, i);
             Intent started = shadowOf(home).getNextStartedActivity();

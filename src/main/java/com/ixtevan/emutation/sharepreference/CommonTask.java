@@ -150,4 +150,27 @@ public class CommonTask {
         }
         return "";
     }
+
+    /**
+     * The designation and office of the user with the id ("designation, office"); "" if none.
+     */
+    public static String getAllUserRequiredValue(ArrayList<AllUserModel> list, String id) {
+        for (AllUserModel model : list) {
+            if (model.getId().equals(id)) {
+                return model.getJomi_designations() + ", " + model.getJomi_office();
+            }
+        }
+        return "";
+    }
+
+    /**
+     * A mouza's J.L. number as shown on the order sheets (Bangla digits).
+     */
+    public static String getDglrCode(String jlNo) {
+        return englisToBanglaConverting(jlNo);
+    }
+
+    public static String getUserObject(Context context, String key) {
+        return getPreferences(context, key);
+    }
 }

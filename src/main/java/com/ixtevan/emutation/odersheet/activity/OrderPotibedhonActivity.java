@@ -296,8 +296,9 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
             case R.id.btn_ulo_reports_form_accept:
                 if (edt_ulo_reports_memorable_no.length() == 0) {
                     CommonTask.showToastMessage(getApplicationContext(), "স্মারক নং লিখুন ।");
+                } else {
+                    ULOReportAdd();
                 }
-                ULOReportAdd();
                 break;
             case R.id.btn_ulo_reports_second_cancel:
                 if (isEdit) {
@@ -340,7 +341,7 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
                 break;
             case R.id.edt_ulo_reports_date:
                 Utility.hideKeyBoard(getApplicationContext(), edt_ulo_reports_date);
-                Utility.datePicker(edt_ulo_reports_date, getApplicationContext());
+                Utility.datePicker(edt_ulo_reports_date, this);
                 break;
         }
 
@@ -398,8 +399,7 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
     private void reportsListData(String application_id) {
         reportsList = new ArrayList<>();
         Log.e("applicat_id", "" + application_id);
-        // No "/" is added between the path constant and the user id here, unlike the add-data
-        // URLs, which add it themselves.
+        // No "/" is added between the path constant and the user id: the constant ends in "/".
         String URL = Utility.BASE_URL + Utility.USER_AC_applicationReport + CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_ID) + "/" + application_id;
         Log.e("applicationReport", "" + URL);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL,
@@ -526,7 +526,7 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
      * receiver's come as nested objects in the response.
      */
     private void uLOAppReportAddData() {
-        String url = Utility.BASE_URL + Utility.ULO_Get_appReportAddData + "/" + CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_ID) + "/" + application_id;
+        String url = Utility.BASE_URL + Utility.ULO_Get_appReportAddData + CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_ID) + "/" + application_id;
         Log.e("urlurl", "" + url);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new com.android.volley.Response.Listener<String>() {
             @Override
@@ -591,7 +591,7 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
     }
 
     private void ULOReportAdd() {
-        String url = Utility.BASE_URL + Utility.ULO_Get_appReportAdd + "/" + CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_ID) + "/" + application_id;
+        String url = Utility.BASE_URL + Utility.ULO_Get_appReportAdd + CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_ID) + "/" + application_id;
         Log.e("urlurl", "" + url);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
             @Override

@@ -544,7 +544,7 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
                                 Log.e("land_owner_recordArray", land_owner_by_recordArray + "");
                                 if (land_owner_by_recordArray != null && land_owner_by_recordArray.length() > 0) {
                                     for (int i = 0; i < land_owner_by_recordArray.length(); i++) {
-                                        JSONObject jo = full_address_array.getJSONObject(i);
+                                        JSONObject jo = land_owner_by_recordArray.getJSONObject(i);
                                         int serial = (i + 1);
                                         if (land_owner_by_recordArray.length() - 1 == i) {
                                             land_owner_by_record = land_owner_by_record + CommonTask.englisToBanglaConverting(String.valueOf(serial)) + ")" + Utility.optStringNullCheck(jo, "name") + "\n" + Utility.optStringNullCheck(jo, "address");
@@ -780,8 +780,8 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
 
                                 txt_proposal_deed_no_and_deed_date.setText(commonStr);
 
-                                String deedDescription = Utility.optStringNullCheck(caseProposalObj, "deed_description");
-                                Log.e("deedDescription", deedDescription + "");
+                                deed_description = Utility.optStringNullCheck(caseProposalObj, "deed_description");
+                                Log.e("deedDescription", deed_description + "");
                                 txt_proposal_deed_description.setText(deed_description);
 
                                 JSONArray sub_register_officeArray = caseProposalObj.getJSONArray("sub_register_office_name");
