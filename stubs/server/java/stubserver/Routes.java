@@ -55,8 +55,8 @@ class Routes {
         s.authRoute("GET", "allSignature", t::allSignature);      // {userId}/{appId}
         s.authRoute("POST", "signatureUpApiForAll", t::sign);     // {userId}/{appId}/{1 notice | 3 report, form reportId | 5 proposal, form case_proposal_id}
         s.authRoute("GET", "applicationReport", t::reportList);   // {userId}/{appId}
-        s.authRoute("GET", "appReportAddData", t::reportAddData); // [""/]{userId}/{appId} (the caller doubles the slash)
-        s.authRoute("POST", "appReportAdd", t::reportAdd);        // [""/]{userId}/{appId}; form memorandum_no, date, subject, main_report
+        s.authRoute("GET", "appReportAddData", t::reportAddData); // {userId}/{appId}
+        s.authRoute("POST", "appReportAdd", t::reportAdd);        // {userId}/{appId}; form memorandum_no, date, subject, main_report
         s.authRoute("GET", "applicationReportDetails", t::reportDetails);  // {userId}/{appId}/{reportId}
         s.authRoute("POST", "reportComment", t::reportComment);   // {userId}; form application_report_id, comment
         s.authRoute("GET", "proposalDetails", t::proposalDetails);          // {userId}/{appId}
