@@ -55,8 +55,8 @@ class Routes {
         s.authRoute("GET", "allSignature", t::allSignature);      // {userId}/{appId}
         s.authRoute("POST", "signatureUpApiForAll", t::sign);     // {userId}/{appId}/{1 notice | 3 report, form reportId | 5 proposal, form case_proposal_id}
         s.authRoute("GET", "applicationReport", t::reportList);   // {userId}/{appId}
-        s.authRoute("GET", "appReportAddData", t::reportAddData); // [""/]{userId}/{appId} (the caller doubles the slash)
-        s.authRoute("POST", "appReportAdd", t::reportAdd);        // [""/]{userId}/{appId}; form memorandum_no, date, subject, main_report
+        s.authRoute("GET", "appReportAddData", t::reportAddData); // {userId}/{appId}
+        s.authRoute("POST", "appReportAdd", t::reportAdd);        // {userId}/{appId}; form memorandum_no, date, subject, main_report
         s.authRoute("GET", "applicationReportDetails", t::reportDetails);  // {userId}/{appId}/{reportId}
         s.authRoute("POST", "reportComment", t::reportComment);   // {userId}; form application_report_id, comment
         s.authRoute("GET", "proposalDetails", t::proposalDetails);          // {userId}/{appId}
@@ -268,7 +268,9 @@ class Routes {
             for (String k : new String[]{"id", "name_bn", "name_en", "username", "user_group_id", "designation_id", "office_id"}) {
                 row.put(k, u.optString(k));
             }
-            out.put(row);
+            // Names of the designation and office, which the proposal screen shows under each commenter.
+            out.put(row.put("jomi_designations", named("designations", u.optString("designation_id"), "name_bn").optString("name_bn"))
+                    .put("jomi_office", officeOf(u.optString("office_id")).optString("title_bn")));
         }
         return out;
     }
@@ -674,8 +676,7 @@ class Routes {
         for (int i = 0; i < ap.length(); i++) {
             applicants.put(new JSONObject().put("name", ap.optJSONObject(i).optString("name")).put("address", ap.optJSONObject(i).optString("address")));
         }
-        // The screen reads owner rows' names from applicant_name_full_address by index, so keep it no longer.
-        for (int i = 0; i < df.length() && i < ap.length(); i++) {
+        for (int i = 0; i < df.length(); i++) {
             owners.put(new JSONObject().put("name", df.optJSONObject(i).optString("name")).put("address", df.optJSONObject(i).optString("address")));
         }
         String upazila = named("upazilas", a.optString("upazila_id"), "name_bd").optString("name_bd");
