@@ -167,6 +167,8 @@ public class MainActivity extends AppCompatActivity {
                 CommonTask.savePreferences(context, CommonContents.LAND_RECORD_RESPONSE, response));
         get(Utility.BASE_URL + Utility.USER_AC_landOwnershipReferences, response ->
                 CommonTask.savePreferences(context, CommonContents.Get_landOwnershipReferences, response));
+        get(Utility.BASE_URL + Utility.USER_AC_OFFICE + CommonTask.getPreferences(context, CommonContents.UPAZILA_ID), response ->
+                CommonTask.savePreferences(context, CommonContents.AC_LAND_OFFICE_, response));
     }
 
     /** The "data" rows of a response, kept in TinyDB as a list of the given model. */

@@ -22,16 +22,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Logs in as the seed AC land user (acland_savar, id 2) and drives the home's application list.
+ * Logs in as the seed AC land user (acland_savar, id 2), or another home user, and drives the
+ * home's application list.
  */
 public abstract class AclandTestBase extends AppTestBase {
 
     /** The seed applications of the AC land user, newest first (the list's order). */
     protected static List<JSONObject> seedApplications() {
+        return seedApplications("acland_user_id", "2");
+    }
+
+    /** The seed applications whose field (acland_user_id, ulo_user_id) holds the user id, newest first. */
+    protected static List<JSONObject> seedApplications(String field, String userId) {
         List<JSONObject> apps = new ArrayList<>();
         JSONArray all = server.seed.optJSONArray("applications");
         for (int i = 0; i < all.length(); i++) {
-            if (all.optJSONObject(i).optString("acland_user_id").equals("2")) {
+            if (all.optJSONObject(i).optString(field).equals(userId)) {
                 apps.add(all.optJSONObject(i));
             }
         }
@@ -41,13 +47,19 @@ public abstract class AclandTestBase extends AppTestBase {
 
     /** Opens the home after login and waits for its list and the caches the screens read. */
     protected static MainActivity openHome() {
-        MainActivity home = start(MainActivity.class, login("acland_savar", "acland123"));
+        return openHome(MainActivity.class, "acland_savar", "acland123");
+    }
+
+    /** Logs in as the user and opens the home (MainActivity or ULOMainActivity) it routes to. */
+    protected static <T extends MainActivity> T openHome(Class<T> type, String username, String password) {
+        T home = start(type, login(username, password));
         ListView list = home.findViewById(R.id.list_applications);
         waitFor(() -> list.getAdapter() != null
                 && !CommonTask.getPreferences(RuntimeEnvironment.getApplication(), CommonContents.Get_landOwnershipReferences).isEmpty()
                 && !CommonTask.getPreferences(RuntimeEnvironment.getApplication(), CommonContents.LAND_RECORD_RESPONSE).isEmpty()
                 && !CommonTask.getPreferences(RuntimeEnvironment.getApplication(), CommonContents.Get_All_Users).isEmpty()
                 && !CommonTask.getPreferences(RuntimeEnvironment.getApplication(), CommonContents.Get_All_Designation).isEmpty()
+                && !CommonTask.getPreferences(RuntimeEnvironment.getApplication(), CommonContents.AC_LAND_OFFICE_).isEmpty()
                 && !CommonTask.getPreferences(RuntimeEnvironment.getApplication(), CommonContents.COMMON_OFFICELIST).isEmpty());
         return home;
     }
@@ -68,7 +80,11 @@ public abstract class AclandTestBase extends AppTestBase {
 
     /** Opens the offered screen with the given title for the application and returns its intent. */
     protected static Intent openScreen(String applicationId, String title) {
-        MainActivity home = openHome();
+        return openScreen(openHome(), applicationId, title);
+    }
+
+    /** Opens the home's offered screen with the given title for the application. */
+    protected static Intent openScreen(MainActivity home, String applicationId, String title) {
         AlertDialog dialog = pick(home, applicationId);
         ListView items = dialog.getListView();
         for (int i = 0; i < items.getAdapter().getCount(); i++) {

@@ -3,7 +3,11 @@ package com.ixtevan.emutation.odersheet.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +18,7 @@ import android.widget.TextView;
 import com.ixtevan.emutation.AclandTestBase;
 import com.ixtevan.emutation.R;
 import com.ixtevan.emutation.gridview.ScrollableGridView;
+import com.ixtevan.emutation.ulo_module.ULOMainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -69,7 +74,8 @@ public class OrderPotibedhonActivityTest extends AclandTestBase {
         assertTrue(subject, subject.startsWith("নামজারি মামলা নং " + app.optString("case_serial") + "/"));
         assertEquals(date, ((TextView) row(0).itemView.findViewById(R.id.row_txt_reports_date)).getText().toString());
         assertTrue(((TextView) row(0).itemView.findViewById(R.id.row_txt_reports_prerok)).getText().toString()
-                .startsWith("(" + ulo.optString("name_bn") + ")\n" + server.find("designations", ulo.optString("designation_id")).optString("name_bn")));
+                .startsWith("(" + ulo.optString("name_bn") + ")\n" + server.find("designations", ulo.optString("designation_id")).optString("name_bn")
+                        + "\n" + server.find("offices", ulo.optString("office_id")).optString("title_bn") + "\n"));
 
         row(0).itemView.findViewById(R.id.txt_details_view).performClick();
         waitFor(() -> text(R.id.txt_reports_details_subject).equals(subject));
@@ -122,5 +128,42 @@ public class OrderPotibedhonActivityTest extends AclandTestBase {
         RecyclerView reopened = screen.findViewById(R.id.recycler_reports_list);
         waitFor(() -> reopened.getAdapter() != null);
         assertEquals(1, reopened.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aUloAddsAReportFromThePrefilledFormWithAPickedDate() {
+        JSONObject app = server.find("applications", "1002"), me = server.user("3"), acland = server.user(app.optString("acland_user_id"));
+        screen = start(OrderPotibedhonActivity.class, openScreen(openHome(ULOMainActivity.class, "ulo_savar", "ulo123"), "1002", "প্রতিবেদন"));
+        waitFor(() -> screen.findViewById(R.id.ll_ulo_layout_text).getVisibility() == View.VISIBLE && !text(R.id.edt_ulo_reports_sub).isEmpty());
+        String myPost = server.find("designations", me.optString("designation_id")).optString("name_bn")
+                + "\n" + server.find("offices", me.optString("office_id")).optString("title_bn");
+        assertEquals(me.optString("name_bn") + "\n" + myPost, text(R.id.txt_ulo_reports_sender));
+        assertEquals(acland.optString("name_bn") + "\n" + server.find("designations", acland.optString("designation_id")).optString("name_bn")
+                + "\n" + server.find("offices", acland.optString("office_id")).optString("title_bn"), text(R.id.txt_ulo_reports_receiver));
+        String subject = text(R.id.edt_ulo_reports_sub);
+        assertTrue(subject, subject.startsWith("নামজারি মামলা নং " + app.optString("case_serial") + "/"));
+        assertTrue(text(R.id.edt_ulo_reports_main_notice).contains(app.optString("applicant_name")));
+
+        screen.findViewById(R.id.btn_ulo_reports_form_do_include).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_ulo_lay_main).getVisibility());
+        LocalDate day = LocalDate.now().minusDays(2);
+        screen.findViewById(R.id.edt_ulo_reports_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), text(R.id.edt_ulo_reports_date));
+        ((EditText) screen.findViewById(R.id.edt_ulo_reports_memorable_no)).setText("৩১.০১.১০০২");
+
+        screen.findViewById(R.id.btn_ulo_reports_form_accept).performClick();
+        RecyclerView list = screen.findViewById(R.id.recycler_reports_list);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_lay_main).getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(subject, ((TextView) row(0).itemView.findViewById(R.id.row_txt_reports_subject)).getText().toString());
+        assertEquals(OrderHistoryActivityTest.bangla(day.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))),
+                ((TextView) row(0).itemView.findViewById(R.id.row_txt_reports_date)).getText().toString());
+        assertTrue(((TextView) row(0).itemView.findViewById(R.id.row_txt_reports_prerok)).getText().toString()
+                .startsWith("(" + me.optString("name_bn") + ")\n" + myPost + "\n"));
     }
 }
