@@ -14,5 +14,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        // The toolbar item that opens the monitoring dashboard.
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().add(new com.ixtevan.emutation.user_monitoring.MonitoringMenuFragment(), "monitoring_menu").commit();
     }
 }

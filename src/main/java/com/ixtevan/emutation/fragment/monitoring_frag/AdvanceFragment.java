@@ -1435,7 +1435,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
                                     // orange dataset each.
                                     String districtValue = namesData.replaceAll("\"", "").replace("[", "").replace("]", "");
 
-                                    arrList = new ArrayList<String>(Arrays.asList(districtValue.split("[,\\\\s]")));
+                                    arrList = new ArrayList<String>(Arrays.asList(districtValue.split("[,\\s]")));
 
                                     Log.e("arrList>>", arrList.size() + "");
 
@@ -2176,7 +2176,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
                                     String districtValue = namesData.replaceAll("\"", "").replace("[", "").replace("]", "");
 
-                                    arrList = new ArrayList<String>(Arrays.asList(districtValue.split("[,\\\\s]")));
+                                    arrList = new ArrayList<String>(Arrays.asList(districtValue.split("[,\\s]")));
 
                                     Log.e("arrList>>", arrList.size() + "");
 
@@ -2364,12 +2364,12 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
         barDataSet1.setDrawValues(false);
 
 
-        BarDataSet barDataSet2 = new BarDataSet(barGroup2, "মঞ্জুর আবেদন");
+        BarDataSet barDataSet2 = new BarDataSet(barGroup2, "অপেক্ষমান আবেদন");
         barDataSet2.setColor(Color.rgb(13, 35, 58));
         barDataSet2.setDrawValues(false);
 
 
-        BarDataSet barDataSet3 = new BarDataSet(barGroup3, "অপেক্ষমান আবেদন");
+        BarDataSet barDataSet3 = new BarDataSet(barGroup3, "মঞ্জুর আবেদন");
         barDataSet3.setColor(Color.rgb(0, 155, 0));
         barDataSet3.setDrawValues(false);
 
@@ -2405,13 +2405,13 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
         dataset.setDrawCubic(true);
         dataset.setDrawValues(false);
 
-        LineDataSet dataset2 = new LineDataSet(lineEntries2, "মঞ্জুর আবেদন");
+        LineDataSet dataset2 = new LineDataSet(lineEntries2, "অপেক্ষমান আবেদন");
         dataset2.setColor(Color.rgb(13, 35, 58));
         dataset2.setDrawCubic(true);
         dataset2.setDrawValues(false);
 
 
-        LineDataSet dataset3 = new LineDataSet(lineEntries3, "অপেক্ষমান আবেদন");
+        LineDataSet dataset3 = new LineDataSet(lineEntries3, "মঞ্জুর আবেদন");
         dataset3.setColor(Color.rgb(0, 155, 0));
         dataset3.setDrawCubic(true);
         dataset3.setDrawValues(false);
@@ -2456,8 +2456,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
         ArrayList<Entry> lineEntries3 = new ArrayList<>();
 
 
-        // One entry per label in each series. A label with no match gets value 0 at x index 0, not
-        // at i.
+        // One entry per label in each series. A label with no match gets value 0 at i.
         for (int i = 0; i < caseStatusLineDate.size(); i++) {
             String labelsDate = caseStatusLineDate.get(i).toString();
 
@@ -2471,7 +2470,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
             Log.e("getMinValueValue>>", getMinValueValue + "");
 
             if (getMaxValueValue.equalsIgnoreCase("")) {
-                Entry minValue = new Entry(0, 0);
+                Entry minValue = new Entry(0, i);
                 lineEntries2.add(minValue);
 
             } else {
@@ -2481,7 +2480,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
             }
 
             if (getMinValueValue.equalsIgnoreCase("")) {
-                Entry minValue = new Entry(0, 0);
+                Entry minValue = new Entry(0, i);
                 lineEntries1.add(minValue);
 
             } else {

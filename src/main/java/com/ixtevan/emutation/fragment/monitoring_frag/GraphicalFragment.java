@@ -211,9 +211,8 @@ public class GraphicalFragment extends Fragment {
                         xAxisValue.add(orderValue_date);
                         if(count.equals("")){
                             // This MPAndroidChart API takes the value first and the x-index
-                            // second. An empty count therefore adds value 0 at x-index 0 rather
-                            // than at i.
-                            BarEntry v1e1 = new BarEntry(0, 0);
+                            // second.
+                            BarEntry v1e1 = new BarEntry(0, i);
                             valueSet1.add(v1e1);
                         }else{
                             // A count that is not numeric makes Float.parseFloat throw
@@ -232,7 +231,7 @@ public class GraphicalFragment extends Fragment {
                         String apvCount =  Utility.optStringNullCheck(joApvCount, "count");
                         Log.e("apvCount>>>", apvCount+"");
                         if(apvCount.equals("")){
-                            BarEntry v2e1 = new BarEntry(0, 0);
+                            BarEntry v2e1 = new BarEntry(0, i);
                             valueSet2.add(v2e1);
                         }else{
                             BarEntry v2e1 = new BarEntry(Float.parseFloat(apvCount), i);
@@ -247,7 +246,7 @@ public class GraphicalFragment extends Fragment {
                         String rejCount =  Utility.optStringNullCheck(joRejCount, "count");
                         Log.e("rejCount>>>", rejCount+"");
                         if(rejCount.equals("")){
-                            BarEntry v3e1 = new BarEntry(0, 0);
+                            BarEntry v3e1 = new BarEntry(0, i);
                             valueSet3.add(v3e1);
                         }else{
                             BarEntry v3e1 = new BarEntry(Float.parseFloat(rejCount), i);
@@ -358,7 +357,7 @@ public class GraphicalFragment extends Fragment {
                         Log.e("orderValue_date", currentValue_date+"");
                         labelsData.add(currentValue_date);
                         if(currentTotal.equals("")){
-                            Entry barValue = new Entry( 0,0);
+                            Entry barValue = new Entry( 0,i);
                             lineEntries.add(barValue);
                         }else{
                             // Value first, x-index second, as with BarEntry.

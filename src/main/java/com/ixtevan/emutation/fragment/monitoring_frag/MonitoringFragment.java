@@ -151,8 +151,8 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
         labels.add("Apr");
         labels.add("May");
         labels.add("Jun");
-        labels.add("July");
-        labels.add("Aus");
+        labels.add("Jul");
+        labels.add("Aug");
         labels.add("Sep");
         labels.add("Oct");
         labels.add("Nov");
@@ -895,7 +895,7 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                             //Todays Application and count
                             String todays_application = CommonTask.decimalFormatCommafy(Utility.optStringNullCheck(joMgs, "todays_application"));
                             String todays_application_direct = CommonTask.decimalFormatCommafy(Utility.optStringNullCheck(joMgs, "todays_application_direct"));
-                            int todays_total = Integer.valueOf(todays_application) + Integer.valueOf(todays_application_direct);
+                            int todays_total = Integer.valueOf(todays_application.replace(",", "")) + Integer.valueOf(todays_application_direct.replace(",", ""));
 
                             //todays pending and case
                             String todays_proposal_pend = CommonTask.decimalFormatCommafy(Utility.optStringNullCheck(joMgs, "todays_proposal_pend"));
@@ -946,12 +946,12 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
 
                             Log.e("lastmonth_appnotaccpt", lastmonth_appnotaccpt_pend + ">>");
 
-                            int todays_pending_sum = Integer.valueOf(todays_khotian_pend) + Integer.valueOf(todays_appaccept_pend);
+                            int todays_pending_sum = Integer.valueOf(todays_khotian_pend.replace(",", "")) + Integer.valueOf(todays_appaccept_pend.replace(",", ""));
 
                             //Todays
                             txt_todays_application_total.setText(CommonTask.englisToBanglaConverting(todays_application));
-                            txt_todays_application.setText(CommonTask.englisToBanglaConverting(todays_application_direct));
-                            txt_todays_application_direct.setText(CommonTask.englisToBanglaConverting(todays_total_online));
+                            txt_todays_application.setText(CommonTask.englisToBanglaConverting(todays_total_online));
+                            txt_todays_application_direct.setText(CommonTask.englisToBanglaConverting(todays_application_direct));
 
                             txt_todays_proposal_pend_total.setText(CommonTask.englisToBanglaConverting(todays_total_pending));
                             txt_todays_proposal_pend.setText(CommonTask.englisToBanglaConverting(todays_proposal_pend));
@@ -964,8 +964,8 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
 
                             //Lastmonth
                             txt_lastmonth_application_total.setText(CommonTask.englisToBanglaConverting(lastmonth_application));
-                            txt_lastmonth_application.setText(CommonTask.englisToBanglaConverting(lastmonth_application_direct));
-                            txt_lastmonth_application_direct.setText(CommonTask.englisToBanglaConverting(lastmonth_total_online));
+                            txt_lastmonth_application.setText(CommonTask.englisToBanglaConverting(lastmonth_total_online));
+                            txt_lastmonth_application_direct.setText(CommonTask.englisToBanglaConverting(lastmonth_application_direct));
 
                             txt_lastmonth_proposal_pend_total.setText(CommonTask.englisToBanglaConverting(lastmonth_total_pending));
                             txt_lastmonth_proposal_pend.setText(CommonTask.englisToBanglaConverting(lastmonth_proposal_pend));
@@ -983,9 +983,9 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
 
                             txt_allin_proposal_pend_total.setText(CommonTask.englisToBanglaConverting(allin_total_pending));
                             txt_allin_proposal_pend.setText(CommonTask.englisToBanglaConverting(allin_proposal_pend));
-                            txt_allin_protibedon_pend.setText(CommonTask.englisToBanglaConverting(allin_sunani_pend));
-                            txt_allin_sunani_pend.setText(CommonTask.englisToBanglaConverting(allin_khotian_pend));
-                            txt_allin_khotian_pend.setText(CommonTask.englisToBanglaConverting(allin_protibedon_pend));
+                            txt_allin_protibedon_pend.setText(CommonTask.englisToBanglaConverting(allin_protibedon_pend));
+                            txt_allin_sunani_pend.setText(CommonTask.englisToBanglaConverting(allin_sunani_pend));
+                            txt_allin_khotian_pend.setText(CommonTask.englisToBanglaConverting(allin_khotian_pend));
                             txt_allin_case_totals.setText(CommonTask.englisToBanglaConverting(allin_total_solved));
                             txt_allin_appaccept_pend.setText(CommonTask.englisToBanglaConverting(allin_appaccept_pend));
                             txt_allin_appnotaccpt_pend.setText(CommonTask.englisToBanglaConverting(allin_appnotaccpt_pend));
