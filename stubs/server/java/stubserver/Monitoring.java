@@ -232,8 +232,8 @@ public class Monitoring {
         StringJoiner cap = new StringJoiner(","), tot = new StringJoiner(","), on = new StringJoiner(","), dir = new StringJoiner(",");
         for (JSONObject x : areas(lv)) {
             List<JSONObject> m = filter(l, a -> a.optString(lv[0]).equals(x.optString("id")));
-            // The fragment splits the caption on commas, so an office title keeps none.
-            cap.add("\"" + x.optString(lv[4]).replace(",", "") + "\"");
+            // The fragment splits the caption on commas and white space, so a name keeps neither.
+            cap.add("\"" + x.optString(lv[4]).replaceAll("[,\\s]", "") + "\"");
             tot.add(String.valueOf(m.size()));
             on.add(String.valueOf(count(m, online)));
             dir.add(String.valueOf(count(m, direct)));

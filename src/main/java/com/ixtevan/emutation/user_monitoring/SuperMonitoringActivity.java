@@ -23,6 +23,10 @@ import com.ixtevan.emutation.model.dashboard.OfficeModel;
 import com.ixtevan.emutation.sharepreference.CommonContents;
 import com.ixtevan.emutation.sharepreference.CommonTask;
 import com.ixtevan.emutation.sharepreference.TinyDB;
+import com.ixtevan.emutation.user_monitoring.monitoring_frag.AllReportsFragment;
+import com.ixtevan.emutation.user_monitoring.monitoring_frag.CancellableReasonsFragment;
+import com.ixtevan.emutation.user_monitoring.monitoring_frag.CompareGraphFragment;
+import com.ixtevan.emutation.user_monitoring.monitoring_frag.UpozillaBaseFragment;
 import com.ixtevan.emutation.utils.Utility;
 
 import org.json.JSONArray;
@@ -87,7 +91,8 @@ public class SuperMonitoringActivity extends AppCompatActivity {
 
     private void setupTabs() {
         final String[] titles = getResources().getStringArray(R.array.monitoring_tabs);
-        final Fragment[] fragments = {new MonitoringFragment(), new AdvanceFragment(), new GraphicalFragment()};
+        final Fragment[] fragments = {new MonitoringFragment(), new AdvanceFragment(), new GraphicalFragment(),
+                new AllReportsFragment(), new CancellableReasonsFragment(), new CompareGraphFragment(), new UpozillaBaseFragment()};
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -119,6 +119,16 @@ public abstract class DashboardTestBase extends AppTestBase {
         return ((TextView) f.getView().findViewById(id)).getText().toString();
     }
 
+    /** The texts of a table column built of cells, each followed by a divider. */
+    protected static java.util.List<String> cells(Fragment f, int id) {
+        android.widget.LinearLayout column = (android.widget.LinearLayout) f.getView().findViewById(id);
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < column.getChildCount(); i += 2) {
+            texts.add(((TextView) column.getChildAt(i)).getText().toString());
+        }
+        return texts;
+    }
+
     /** Picks the row whose id is given and lets the spinner report it. */
     protected static void pick(Spinner spinner, String id) {
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {

@@ -744,7 +744,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
                 captionName.replaceAll("\"", "");
 
         ArrayList arrList = new ArrayList<>(Arrays.asList(
-                districtName.split("[,\\\\s]")));
+                districtName.split("[,\\s]")));
 
         Log.e("captionName", "" + captionName);
         Log.e("totalApplication", "" + totalApplication);
@@ -767,7 +767,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
             valueSet1.add(v1e1);
         } else if (totalApplication != null && totalApplication.length() > 0) {
 
-            ArrayList total_applicationList = new ArrayList<>(Arrays.asList(totalApplication.split("[,\\\\s]")));
+            ArrayList total_applicationList = new ArrayList<>(Arrays.asList(totalApplication.split("[,\\s]")));
 
             if (total_applicationList.size() > 0 && total_applicationList != null)
                 for (int i = 0; i < total_applicationList.size(); i++) {
@@ -789,7 +789,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
             valueSet2.add(v2e1);
         } else if (directApplication != null && onlineApplication.length() > 0) {
 
-            ArrayList online_applicationList = new ArrayList<>(Arrays.asList(onlineApplication.split("[,\\\\s]")));
+            ArrayList online_applicationList = new ArrayList<>(Arrays.asList(onlineApplication.split("[,\\s]")));
 
             if (online_applicationList.size() > 0 && online_applicationList != null)
                 for (int i = 0; i < online_applicationList.size(); i++) {
@@ -807,7 +807,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
             valueSet3.add(v3e1);
         } else if (directApplication != null && directApplication.length() > 0) {
 
-            ArrayList direct_applicationList = new ArrayList<>(Arrays.asList(directApplication.split("[,\\\\s]")));
+            ArrayList direct_applicationList = new ArrayList<>(Arrays.asList(directApplication.split("[,\\s]")));
 
             Log.e("application", "" + direct_applicationList.size());
 

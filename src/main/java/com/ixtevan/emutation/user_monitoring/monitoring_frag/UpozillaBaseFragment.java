@@ -713,7 +713,7 @@ public class UpozillaBaseFragment extends Fragment implements View.OnClickListen
                                 sunaniPendList.add(sunaniPendModel);
                             }
 //khotian_pend
-                            String khotian_pendValue = Utility.optStringNullCheck(jsonObj, "khotian_pend");
+                            String khotian_pendValue = Utility.optStringNullCheck(joPending, "khotian_pend");
                             Log.e("zila_upazila", khotian_pendValue + "");
                             if (!khotian_pendValue.equalsIgnoreCase("") && !khotian_pendValue.equalsIgnoreCase("null") && !khotian_pendValue.equalsIgnoreCase("[]")) {
                                 JSONArray jArrkhotian_pend = joPending.getJSONArray("khotian_pend");
