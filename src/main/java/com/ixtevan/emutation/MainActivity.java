@@ -31,6 +31,7 @@ import com.ixtevan.emutation.sharepreference.CommonContents;
 import com.ixtevan.emutation.sharepreference.CommonTask;
 import com.ixtevan.emutation.sharepreference.TinyDB;
 import com.ixtevan.emutation.user_activity.ProfileActivity;
+import com.ixtevan.emutation.user_monitoring.SuperMonitoringActivity;
 import com.ixtevan.emutation.utils.Utility;
 
 import org.json.JSONArray;
@@ -209,6 +210,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.home, menu);
+        if (CommonTask.getPreferences(this, CommonContents.USER_GROUP_ID).equals(CommonContents.ac_land)) {
+            getMenuInflater().inflate(R.menu.monitoring, menu);
+        }
         return true;
     }
 
@@ -216,6 +220,10 @@ public class MainActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_profile) {
             startActivity(new Intent(this, ProfileActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.action_monitoring) {
+            startActivity(new Intent(this, SuperMonitoringActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(item);
