@@ -177,8 +177,9 @@ public class MainActivity extends AppCompatActivity {
         try {
             JSONArray data = new JSONObject(response).getJSONArray("data");
             ArrayList<Object> list = new ArrayList<>();
+            Gson gson = new Gson();
             for (int i = 0; i < data.length(); i++) {
-                list.add(new Gson().fromJson(data.getJSONObject(i).toString(), type));
+                list.add(gson.fromJson(data.getJSONObject(i).toString(), type));
             }
             new TinyDB(context).putListObject(key, list);
         } catch (JSONException e) {
