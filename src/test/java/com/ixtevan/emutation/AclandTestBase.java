@@ -10,8 +10,10 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.ixtevan.emutation.model.dashboard.NamjariListModel;
+import com.ixtevan.emutation.model.dashboard.OfficeModel;
 import com.ixtevan.emutation.sharepreference.CommonContents;
 import com.ixtevan.emutation.sharepreference.CommonTask;
+import com.ixtevan.emutation.sharepreference.TinyDB;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -60,7 +62,7 @@ public abstract class AclandTestBase extends AppTestBase {
                 && !CommonTask.getPreferences(RuntimeEnvironment.getApplication(), CommonContents.Get_All_Users).isEmpty()
                 && !CommonTask.getPreferences(RuntimeEnvironment.getApplication(), CommonContents.Get_All_Designation).isEmpty()
                 && !CommonTask.getPreferences(RuntimeEnvironment.getApplication(), CommonContents.AC_LAND_OFFICE_).isEmpty()
-                && !CommonTask.getPreferences(RuntimeEnvironment.getApplication(), CommonContents.COMMON_OFFICELIST).isEmpty());
+                && !new TinyDB(RuntimeEnvironment.getApplication()).getListObject(CommonContents.COMMON_OFFICELIST, OfficeModel.class).isEmpty());
         return home;
     }
 

@@ -3,7 +3,6 @@ package com.ixtevan.emutation.sharepreference;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.widget.Toast;
 
@@ -20,7 +19,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Static helpers shared by the screens: the saved session in the default preferences, digit
+ * Static helpers shared by the screens: the saved session in the "report" preferences file (where
+ * ProfileActivity saves its edits), digit
  * conversion between English and Bangla, number and date formatting, and small UI shortcuts.
  */
 public class CommonTask {
@@ -29,7 +29,7 @@ public class CommonTask {
     private static final String BANGLA_DIGITS = "০১২৩৪৫৬৭৮৯";
 
     private static SharedPreferences preferences(Context context) {
-        return PreferenceManager.getDefaultSharedPreferences(context);
+        return context.getSharedPreferences("report", Context.MODE_PRIVATE);
     }
 
     /**

@@ -414,6 +414,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                             progressDialog.dismiss();
                             JSONObject jObject = new JSONObject(response);
                             Log.e("ProfileResponse",""+response);
+                            doSharedPreferencesEdit();
                             Toast.makeText(getApplicationContext(), jObject + "<<<<<", Toast.LENGTH_LONG).show();
 
 

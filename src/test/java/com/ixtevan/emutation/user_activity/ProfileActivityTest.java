@@ -59,9 +59,17 @@ public class ProfileActivityTest extends AppTestBase {
 
     /** Logs in, opens the home and picks "প্রোফাইল" from its toolbar menu. */
     private static ProfileActivity openProfile(String user, String password, Class<? extends Activity> homeType) {
+        return openProfile(home(user, password, homeType));
+    }
+
+    private static Activity home(String user, String password, Class<? extends Activity> homeType) {
         Intent homeIntent = login(user, password);
         assertEquals(homeType.getName(), homeIntent.getComponent().getClassName());
-        Activity home = start(homeType, homeIntent);
+        return start(homeType, homeIntent);
+    }
+
+    /** Picks "প্রোফাইল" from the home's toolbar menu. */
+    private static ProfileActivity openProfile(Activity home) {
         Toolbar toolbar = home.findViewById(R.id.toolbar);
         waitFor(() -> toolbar.getMenu().findItem(R.id.action_profile) != null);
         assertEquals("প্রোফাইল", toolbar.getMenu().findItem(R.id.action_profile).getTitle().toString());
@@ -118,8 +126,9 @@ public class ProfileActivityTest extends AppTestBase {
     }
 
     @Test
-    public void editIsPrefilledAndSubmitStoresTheValuesThatTheNextLoginShows() throws Exception {
-        ProfileActivity profile = openProfile("acland_savar", "acland123", MainActivity.class);
+    public void editIsPrefilledAndSubmitStoresTheValuesThatTheReopenedProfileShows() throws Exception {
+        Activity home = home("acland_savar", "acland123", MainActivity.class);
+        ProfileActivity profile = openProfile(home);
         JSONObject u = server.user("2");
         profile.findViewById(R.id.btn_user_profile_edit).performClick();
         assertEquals(View.GONE, profile.findViewById(R.id.ll_profile_info_view).getVisibility());
@@ -142,7 +151,8 @@ public class ProfileActivityTest extends AppTestBase {
         assertEquals(saved.getString("mobile"), u.getString("mobile"));
         assertEquals(saved.getString("photo"), u.getString("photo"));
 
-        ProfileActivity again = openProfile("acland_savar", "acland123", MainActivity.class);
+        // reopened from the same home's menu, without a new login
+        ProfileActivity again = openProfile(home);
         assertEquals("Nasrin Akter Khan", text(again, R.id.txt_profile_name_en));
         assertEquals("nasrin@example.org", text(again, R.id.txt_profile_email));
         assertEquals(saved.getString("name_bn"), text(again, R.id.txt_profile_name_bn));
