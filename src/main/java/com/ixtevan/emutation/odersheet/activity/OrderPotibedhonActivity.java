@@ -602,10 +602,11 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
                     if (jo.getString("success").equalsIgnoreCase("true")) {
                         CommonTask.showToastMessage(getApplicationContext(), "\u0986\u09ac\u09c7\u09a6\u09a8 \u09b0\u09bf\u09aa\u09cb\u09b0\u09cd\u099f \u09b8\u0982\u09b0\u0995\u09cd\u09b7\u09a3 \u0995\u09b0\u09be \u09b9\u09af\u09bc\u09c7\u099b\u09c7 \u0964");
                         // The list is fetched again so the new report appears, and the form layout
-                        // is swapped back for the list layout.
+                        // is swapped back for the list layout, with isEdit cleared to match.
                         reportsListData(application_id);
                         ll_lay_main.setVisibility(View.VISIBLE);
                         ll_ulo_lay_main.setVisibility(View.GONE);
+                        isEdit = false;
                     }
                 } catch (JSONException e) {
                 }

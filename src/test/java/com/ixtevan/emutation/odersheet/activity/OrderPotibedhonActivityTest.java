@@ -165,5 +165,9 @@ public class OrderPotibedhonActivityTest extends AclandTestBase {
                 ((TextView) row(0).itemView.findViewById(R.id.row_txt_reports_date)).getText().toString());
         assertTrue(((TextView) row(0).itemView.findViewById(R.id.row_txt_reports_prerok)).getText().toString()
                 .startsWith("(" + me.optString("name_bn") + ")\n" + myPost + "\n"));
+        // the saved report's details open at the first tap
+        row(0).itemView.findViewById(R.id.txt_details_view).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.lin_ordersheet_potibedon_details_view).getVisibility());
+        waitFor(() -> text(R.id.txt_reports_details_subject).equals(subject));
     }
 }
