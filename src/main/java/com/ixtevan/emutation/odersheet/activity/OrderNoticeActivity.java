@@ -856,10 +856,11 @@ public class OrderNoticeActivity extends AppCompatActivity implements View.OnCli
                         Bitmap bitmap = ImageBase64.decodeBase64(imageDataBytes, OrderNoticeActivity.this);
                         user_sign_img_upload.setImageBitmap(bitmap);
                         txt_signing_name.setText(signature_date + "\n" + allUserValue + "\n" + allDesignationValue + "\n" + officeValue + "\n" + upozila_name + "," + district_name + "\n");
-                        // Once signed, the picker and edit button stay hidden, so the notice
-                        // cannot be edited or signed again from this screen.
+                        // Once signed, the picker, edit and save buttons stay hidden, so the
+                        // notice cannot be edited, saved or signed again from this screen.
                         lin_img_notice_signature.setVisibility(View.GONE);
                         btn_order_pothibedhon_edit.setVisibility(View.GONE);
+                        btn_application_form_accept.setVisibility(View.GONE);
                         lin_sign_with_name.setVisibility(View.VISIBLE);
                     } else {
                         // No signature: the picker is shown so the user can sign.

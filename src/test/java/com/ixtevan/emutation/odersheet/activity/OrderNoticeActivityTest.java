@@ -88,6 +88,9 @@ public class OrderNoticeActivityTest extends AclandTestBase {
         assertEquals("স্বাক্ষর সফলভাবে সংরক্ষণ করা হ\u09dfেছে।", ShadowToast.getTextOfLatestToast());
         assertNotNull(((ImageView) screen.findViewById(R.id.user_sign_img_upload)).getDrawable());
         assertEquals(View.GONE, screen.findViewById(R.id.lin_img_notice_signature).getVisibility());
+        // signed: neither edit nor save is offered
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_order_pothibedhon_edit).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_application_form_accept).getVisibility());
         assertEquals("\n" + user.optString("name_bn") + "\n" + server.find("designations", user.optString("designation_id")).optString("name_bn")
                         + "\n" + office + "\n" + server.find("upazilas", app.optString("upazila_id")).optString("name_bd") + ","
                         + server.find("districts", app.optString("district_id")).optString("name_bn").replaceAll("\\s", "") + "\n",
