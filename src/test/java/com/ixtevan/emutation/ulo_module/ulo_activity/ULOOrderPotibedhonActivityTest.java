@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+
 @RunWith(RobolectricTestRunner.class)
 public class ULOOrderPotibedhonActivityTest extends AclandTestBase {
 
@@ -29,6 +31,9 @@ public class ULOOrderPotibedhonActivityTest extends AclandTestBase {
         screen = start(ULOOrderPotibedhonActivity.class, openScreen(home, "1001", "প্রতিবেদন ফরম"));
         assertEquals("প্রতিবেদন", ((TextView) screen.findViewById(R.id.txttoolbar)).getText().toString());
         assertShown(R.id.ll_layout_text, R.id.ll_lay_main);
+        ArrayList<View> noReport = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(noReport, "কোনো প্রতিবেদন নেই", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(0, noReport.size());
 
         screen.findViewById(R.id.btn_ulo_reports_form_do_include).performClick();
         assertShown(R.id.ll_lay_main, R.id.ll_layout_text);
