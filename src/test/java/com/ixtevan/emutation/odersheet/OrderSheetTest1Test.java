@@ -32,6 +32,8 @@ public class OrderSheetTest1Test extends AppTestBase {
         View panel = activity.findViewById(R.id.lin_lay_proposal_layout);
         activity.findViewById(R.id.btn_opinion).performClick();
         assertEquals(View.VISIBLE, panel.getVisibility());
+        // the open panel is drawn above the button (drawing follows Z)
+        assertTrue(panel.getZ() > activity.findViewById(R.id.btn_opinion).getZ());
         activity.findViewById(R.id.ulo_img_proposal_cross).performClick();
         assertEquals(View.GONE, panel.getVisibility());
         activity.findViewById(R.id.btn_opinion).performClick();
