@@ -1,6 +1,7 @@
 package com.ixtevan.emutation;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -10,6 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
@@ -64,8 +67,12 @@ public class MainActivity extends AppCompatActivity {
     private void initApplicationList() {
         context = this;
         list_applications = (ListView) findViewById(R.id.list_applications);
-        list_applications.setOnItemClickListener((parent, view, position, id) ->
-                applicationDetails(applicationList.get(position).getId()));
+        list_applications.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                applicationDetails(applicationList.get(position).getId());
+            }
+        });
         loadCaches();
         applicationListData();
     }
@@ -84,7 +91,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void get(String url, Response.Listener<String> listener) {
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, listener, error -> { }) {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, listener, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+            }
+        }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
@@ -97,23 +108,26 @@ public class MainActivity extends AppCompatActivity {
 
     private void applicationListData() {
         String userId = CommonTask.getPreferences(context, CommonContents.USER_ID);
-        get(Utility.BASE_URL + Utility.USER_AC_GET_ALL_STATUS + userId, response -> {
-            try {
-                JSONArray data = new JSONObject(response).getJSONArray("data");
-                applicationList.clear();
-                for (int i = 0; i < data.length(); i++) {
-                    JSONObject jo = data.getJSONObject(i);
-                    NamjariListModel model = new NamjariListModel();
-                    model.setId(Utility.optStringNullCheck(jo, "id"));
-                    model.setName(Utility.optStringNullCheck(jo, "name"));
-                    model.setName_bd(Utility.optStringNullCheck(jo, "name_bd"));
-                    model.setCase_no(Utility.optStringNullCheck(jo, "case_no"));
-                    model.setCreated(Utility.optStringNullCheck(jo, "created"));
-                    applicationList.add(model);
+        get(Utility.BASE_URL + Utility.USER_AC_GET_ALL_STATUS + userId, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONArray data = new JSONObject(response).getJSONArray("data");
+                    applicationList.clear();
+                    for (int i = 0; i < data.length(); i++) {
+                        JSONObject jo = data.getJSONObject(i);
+                        NamjariListModel model = new NamjariListModel();
+                        model.setId(Utility.optStringNullCheck(jo, "id"));
+                        model.setName(Utility.optStringNullCheck(jo, "name"));
+                        model.setName_bd(Utility.optStringNullCheck(jo, "name_bd"));
+                        model.setCase_no(Utility.optStringNullCheck(jo, "case_no"));
+                        model.setCreated(Utility.optStringNullCheck(jo, "created"));
+                        applicationList.add(model);
+                    }
+                    list_applications.setAdapter(new ApplicationListAdapter());
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
-                list_applications.setAdapter(new ApplicationListAdapter());
-            } catch (JSONException e) {
-                e.printStackTrace();
             }
         });
     }
@@ -123,17 +137,20 @@ public class MainActivity extends AppCompatActivity {
      */
     private void applicationDetails(final String applicationId) {
         String userId = CommonTask.getPreferences(context, CommonContents.USER_ID);
-        get(Utility.BASE_URL + Utility.USER_AC_applicationDetails + userId + "/" + applicationId, response -> {
-            try {
-                JSONObject data = new JSONObject(response).getJSONObject("data");
-                CommonTask.savePreferences(context, CommonContents.APPLICATIONS_DETAILS_RESPONSE, response);
-                CommonTask.savePreferences(context, CommonContents.APPLICATIONS_DETAILS_UPAZILA,
-                        Utility.optStringNullCheck(data.getJSONObject("upazila"), "name_bd"));
-                CommonTask.savePreferences(context, CommonContents.APPLICATIONS_DETAILS_DISTRICT,
-                        Utility.optStringNullCheck(data.getJSONObject("district"), "name_bn"));
-                offerScreens(applicationId);
-            } catch (JSONException e) {
-                e.printStackTrace();
+        get(Utility.BASE_URL + Utility.USER_AC_applicationDetails + userId + "/" + applicationId, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject data = new JSONObject(response).getJSONObject("data");
+                    CommonTask.savePreferences(context, CommonContents.APPLICATIONS_DETAILS_RESPONSE, response);
+                    CommonTask.savePreferences(context, CommonContents.APPLICATIONS_DETAILS_UPAZILA,
+                            Utility.optStringNullCheck(data.getJSONObject("upazila"), "name_bd"));
+                    CommonTask.savePreferences(context, CommonContents.APPLICATIONS_DETAILS_DISTRICT,
+                            Utility.optStringNullCheck(data.getJSONObject("district"), "name_bn"));
+                    offerScreens(applicationId);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -143,8 +160,12 @@ public class MainActivity extends AppCompatActivity {
         final String[] titles = screens.keySet().toArray(new String[0]);
         new AlertDialog.Builder(this)
                 .setTitle(CommonTask.englisToBanglaConverting(applicationId))
-                .setItems(titles, (dialog, which) ->
-                        startActivity(new Intent(context, screens.get(titles[which])).putExtra("application_id", applicationId)))
+                .setItems(titles, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        startActivity(new Intent(context, screens.get(titles[which])).putExtra("application_id", applicationId));
+                    }
+                })
                 .show();
     }
 
@@ -154,22 +175,40 @@ public class MainActivity extends AppCompatActivity {
      */
     private void loadCaches() {
         String userId = CommonTask.getPreferences(context, CommonContents.USER_ID);
-        get(Utility.BASE_URL + Utility.Common_getAllUser, response -> {
-            CommonTask.savePreferences(context, CommonContents.Get_All_Users, response);
-            saveList(CommonContents.COMMON_AllUsers, response, AllUserModel.class);
+        get(Utility.BASE_URL + Utility.Common_getAllUser, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                CommonTask.savePreferences(context, CommonContents.Get_All_Users, response);
+                saveList(CommonContents.COMMON_AllUsers, response, AllUserModel.class);
+            }
         });
-        get(Utility.BASE_URL + Utility.Common_getAllDesignation, response -> {
-            CommonTask.savePreferences(context, CommonContents.Get_All_Designation, response);
-            saveList(CommonContents.COMMON_AllDesignation, response, AllUserModel.class);
+        get(Utility.BASE_URL + Utility.Common_getAllDesignation, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                CommonTask.savePreferences(context, CommonContents.Get_All_Designation, response);
+                saveList(CommonContents.COMMON_AllDesignation, response, AllUserModel.class);
+            }
         });
-        get(Utility.BASE_URL + Utility.USER_AC_GET_OFFICE_LIST + userId, response ->
-                saveList(CommonContents.COMMON_OFFICELIST, response, OfficeModel.class));
-        get(Utility.BASE_URL + Utility.Common_Get_Land_Record + userId, response ->
-                CommonTask.savePreferences(context, CommonContents.LAND_RECORD_RESPONSE, response));
-        get(Utility.BASE_URL + Utility.USER_AC_landOwnershipReferences, response ->
-                CommonTask.savePreferences(context, CommonContents.Get_landOwnershipReferences, response));
-        get(Utility.BASE_URL + Utility.USER_AC_OFFICE + CommonTask.getPreferences(context, CommonContents.UPAZILA_ID), response ->
-                CommonTask.savePreferences(context, CommonContents.AC_LAND_OFFICE_, response));
+        get(Utility.BASE_URL + Utility.USER_AC_GET_OFFICE_LIST + userId, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                saveList(CommonContents.COMMON_OFFICELIST, response, OfficeModel.class);
+            }
+        });
+        get(Utility.BASE_URL + Utility.Common_Get_Land_Record + userId, savedAs(CommonContents.LAND_RECORD_RESPONSE));
+        get(Utility.BASE_URL + Utility.USER_AC_landOwnershipReferences, savedAs(CommonContents.Get_landOwnershipReferences));
+        get(Utility.BASE_URL + Utility.USER_AC_OFFICE + CommonTask.getPreferences(context, CommonContents.UPAZILA_ID),
+                savedAs(CommonContents.AC_LAND_OFFICE_));
+    }
+
+    /** A listener that keeps the response in the preferences under the key. */
+    private Response.Listener<String> savedAs(final String key) {
+        return new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                CommonTask.savePreferences(context, key, response);
+            }
+        };
     }
 
     /** The "data" rows of a response, kept in TinyDB as a list of the given model. */
