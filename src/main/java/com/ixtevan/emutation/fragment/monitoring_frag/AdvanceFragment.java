@@ -149,8 +149,8 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
     ArrayList<CaseStatusAdvanceChartModel> minCaseStatusListDate;
     ArrayList<CaseStatusAdvanceChartModel> maxCaseStatusListDate;
     /**
-     * Created once and cleared only in getStatusAdvanceDashboardData. Every response handler
-     * appends to it, so its size is set by how many responses have arrived since the last clear.
+     * Created once; cleared by getStatusAdvanceDashboardData and getAdvanceDashboardData before
+     * their responses append to it.
      */
     ArrayList<String> caseStatusLineDate = new ArrayList<>();
 
@@ -939,6 +939,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
         notApprovedAppList.clear();
         listDate.clear();
         listDateSort.clear();
+        caseStatusLineDate.clear();
 
         // The user id is part of the path. The filters travel in the POST body from getParams.
         String url = Utility.BASE_URL + Utility.Monitoring_AdvanceDashboardData + CommonTask.getPreferences(getActivity(), CommonContents.USER_ID);
@@ -1535,37 +1536,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> par = new Hashtable<String, String>();
-
-                String user_user_type_id = CommonTask.getPreferences(getActivity(), CommonContents.USER_GROUP_ID);
-
-                // ac_land users always post the AC office chosen in sp_ac_office.
-                if (user_user_type_id.equalsIgnoreCase(CommonContents.ac_land)) {
-                    par.put("office_id", ac_office_Id);
-
-                } else if (user_user_type_id.equalsIgnoreCase(CommonContents.superman) || user_user_type_id.equalsIgnoreCase(CommonContents.UNO_MONITOR)) {
-
-                    String session_div_id = CommonTask.getPreferences(getActivity(), CommonContents.DIV_ID);
-                    String session_district_id = CommonTask.getPreferences(getActivity(), CommonContents.DISTRICT_ID);
-                    String session_upozila_id = CommonTask.getPreferences(getActivity(), CommonContents.UPAZILA_ID);
-
-
-                    // Same scope test as initUI. At upazila level (both ids set) the AC office is
-                    // posted. At district level no office_id is added at all.
-                    if (!session_district_id.equalsIgnoreCase("") && !session_district_id.equalsIgnoreCase("null") && !session_district_id.equalsIgnoreCase(null)
-                            || !session_upozila_id.equalsIgnoreCase("") && !session_upozila_id.equalsIgnoreCase("null") && !session_upozila_id.equalsIgnoreCase(null)) {
-
-                        if (session_district_id != null && session_district_id.length() > 0 && session_upozila_id != null && session_upozila_id.length() > 0) {
-                            par.put("office_id", ac_office_Id);
-                        }
-                    } else {
-
-                        // With no district or upazila in the session, the office from
-                        // sp_office_monitoring is posted.
-                        par.put("office_id", officeId);
-                    }
-
-
-                }
+                putOfficeId(par);
 
                 // These keys are always present. Filters never chosen are posted as "".
                 par.put("divisions_id", divId);
@@ -2011,8 +1982,8 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
         caseListDate = new ArrayList<>();
 
         districtNameList.clear();
-        // The only place caseStatusLineDate is cleared, so the chart built by this response starts
-        // from fresh labels.
+        // Cleared (here and in getAdvanceDashboardData), so the chart built by this response
+        // starts from fresh labels.
         caseStatusLineDate.clear();
         caseListDate.clear();
         maxCaseStatusListDate.clear();
@@ -2211,8 +2182,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
             }
 
-            // Unlike getAdvanceDashboardData, office_id here is always the sp_office_monitoring
-            // choice, whatever the user group.
+            // office_id is the one getAdvanceDashboardData posts, so both charts cover one scope.
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> par = new Hashtable<String, String>();
@@ -2220,7 +2190,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
                 par.put("divisions_id", divId);
                 par.put("dis_id", distId);
                 par.put("upa_id", upozilaId);
-                par.put("office_id", officeId);
+                putOfficeId(par);
                 par.put("start_date", fdate_value);
                 par.put("end_date", edate_value);
                 par.put("graph_option", "");
@@ -2542,6 +2512,43 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
         linexAxisx.setDrawGridLines(false);
         line_chart_case_status_filter.setMarkerView(mv);
 
+    }
+
+    /**
+     * The office that the filtered load and the status query post: the AC office for ac_land users
+     * and at upazila scope, none at district scope, else the sp_office_monitoring choice.
+     */
+    private void putOfficeId(Map<String, String> par) {
+        String user_user_type_id = CommonTask.getPreferences(getActivity(), CommonContents.USER_GROUP_ID);
+
+        // ac_land users always post the AC office chosen in sp_ac_office.
+        if (user_user_type_id.equalsIgnoreCase(CommonContents.ac_land)) {
+            par.put("office_id", ac_office_Id);
+
+        } else if (user_user_type_id.equalsIgnoreCase(CommonContents.superman) || user_user_type_id.equalsIgnoreCase(CommonContents.UNO_MONITOR)) {
+
+            String session_div_id = CommonTask.getPreferences(getActivity(), CommonContents.DIV_ID);
+            String session_district_id = CommonTask.getPreferences(getActivity(), CommonContents.DISTRICT_ID);
+            String session_upozila_id = CommonTask.getPreferences(getActivity(), CommonContents.UPAZILA_ID);
+
+
+            // Same scope test as initUI. At upazila level (both ids set) the AC office is
+            // posted. At district level no office_id is added at all.
+            if (!session_district_id.equalsIgnoreCase("") && !session_district_id.equalsIgnoreCase("null") && !session_district_id.equalsIgnoreCase(null)
+                    || !session_upozila_id.equalsIgnoreCase("") && !session_upozila_id.equalsIgnoreCase("null") && !session_upozila_id.equalsIgnoreCase(null)) {
+
+                if (session_district_id != null && session_district_id.length() > 0 && session_upozila_id != null && session_upozila_id.length() > 0) {
+                    par.put("office_id", ac_office_Id);
+                }
+            } else {
+
+                // With no district or upazila in the session, the office from
+                // sp_office_monitoring is posted.
+                par.put("office_id", officeId);
+            }
+
+
+        }
     }
 
     /**

@@ -183,14 +183,17 @@ public class AdvanceFragmentTest extends DashboardTestBase {
         waitForRows(find(R.id.sp_office_monitoring), get("getAclandOffices/" + upa).getJSONArray("data").length());
 
         // dates and submit
-        LocalDate from = LocalDate.now().minusDays(90), to = LocalDate.now().minusDays(5);
+        LocalDate from = LocalDate.now().minusDays(400), to = LocalDate.now().minusDays(5);
         DateTimeFormatter picker = DateTimeFormatter.ofPattern("dd-MM-yyyy");
         ((EditText) find(R.id.edt_txt_date_select)).setText(from.format(picker));
         ((EditText) find(R.id.edt_txt_date_select1)).setText(to.format(picker));
         BarData shown = bar.getData();
         find(R.id.btn_advance_submit).performClick();
         waitFor(() -> bar.getData() != shown && ((LinearLayout) find(R.id.lin_advance_table_allApp)).getChildCount() > 0);
-        assertDashboard(post("advanceDashboardData/" + uid(), form("1", dist, upa, from.toString(), to.toString(), other)).getJSONObject("data"));
+        JSONObject submitted = post("advanceDashboardData/" + uid(), form("1", dist, upa, from.toString(), to.toString(), other)).getJSONObject("data");
+        assertDashboard(submitted);
+        // the case-status chart now holds the submit's months, each once
+        assertCaseChart(submitted.getJSONObject("slotBData"));
         assertTrue(((EditText) find(R.id.edt_txt_date_select)).getText().length() == 0);
     }
 
@@ -204,5 +207,34 @@ public class AdvanceFragmentTest extends DashboardTestBase {
     public void nationwideUserUsesEveryPartOfTheAdvancedDashboard() throws Exception {
         open("superman", "super123");
         assertAllJobs();
+    }
+
+    @Test
+    public void upazilaMonitorsCaseChartFollowsTheChosenAcOffice() throws Exception {
+        open("uno_savar", "uno123");
+        fragment = tab(AdvanceFragment.class);
+        Spinner office = find(R.id.sp_ac_office), status = find(R.id.sp_case_status);
+        LineChart caseChart = find(R.id.line_chart_case_status_filter);
+        waitFor(() -> office.getAdapter() != null && office.getAdapter().getCount() > 1
+                && status.getAdapter() != null && caseChart.getData() != null);
+        settle();
+        pick(office, "1");
+        // a status whose months differ between the office and the whole district
+        String current = ((CaseStatusModel) status.getSelectedItem()).getId(), other = null;
+        JSONObject expected = null;
+        for (int i = status.getAdapter().getCount() - 1; i >= 0 && other == null; i--) {
+            String id = ((CaseStatusModel) status.getAdapter().getItem(i)).getId();
+            Map<String, String> chosen = form("", "", "", "", "", id);
+            chosen.put("office_id", "1");
+            expected = post("advanceDashboardData/" + uid(), chosen).getJSONObject("data").getJSONObject("slotBData");
+            String district = post("advanceDashboardData/" + uid(), form("", "", "", "", "", id)).getJSONObject("data").getJSONObject("slotBData").toString();
+            if (!id.equals(current) && !expected.toString().equals(district)) {
+                other = id;
+            }
+        }
+        LineData before = caseChart.getData();
+        pick(status, other);
+        waitFor(() -> caseChart.getData() != before);
+        assertCaseChart(expected);
     }
 }
