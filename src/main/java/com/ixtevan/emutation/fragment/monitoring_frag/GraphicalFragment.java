@@ -91,13 +91,14 @@ public class GraphicalFragment extends Fragment {
         lineChart = (LineChart)rootView.findViewById(R.id.linechart);
         initUI(rootView);
         getGraphicalDashboardData();
+        isFragmentLoaded=true;
         return rootView;
     }
 
     /**
      * Loads at most once through this path, guarded by isFragmentLoaded. isVisible() stays false
      * until the fragment is added and its view is attached, so this never runs before onCreateView
-     * has set rootView. onCreateView also loads on its own.
+     * has set rootView. onCreateView loads too and sets the flag, so the tab loads once.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -369,10 +370,10 @@ public class GraphicalFragment extends Fragment {
                     // Must run after all three count lists and xAxisValue are filled, because the
                     // bar data reads them directly.
                     getBarCharts();
-                    // Pie data is built only for UNO_MONITOR users with neither district nor
-                    // upazila in the session. This is one of the cases where initUI leaves the
-                    // division pie visible.
-                    if(CommonContents.UNO_MONITOR.equalsIgnoreCase(CommonTask.getPreferences(getActivity(), CommonContents.USER_GROUP_ID))) {
+                    // Pie data is built for UNO_MONITOR and superman users with neither district
+                    // nor upazila in the session, where initUI leaves the division pie visible.
+                    if(CommonContents.UNO_MONITOR.equalsIgnoreCase(CommonTask.getPreferences(getActivity(), CommonContents.USER_GROUP_ID))
+                            || CommonContents.superman.equalsIgnoreCase(CommonTask.getPreferences(getActivity(), CommonContents.USER_GROUP_ID))) {
                         String session_district_id = CommonTask.getPreferences(getActivity(), CommonContents.DISTRICT_ID);
                         String session_upozila_id = CommonTask.getPreferences(getActivity(), CommonContents.UPAZILA_ID);
                         Log.e("ses_district_id",session_district_id);

@@ -2,6 +2,7 @@ package com.ixtevan.emutation.fragment.monitoring_frag;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 
@@ -40,6 +41,7 @@ public class GraphicalFragmentTest extends DashboardTestBase {
         fragment = tab(GraphicalFragment.class);
         LineChart line = (LineChart) fragment.getView().findViewById(R.id.linechart);
         waitFor(() -> line.getData() != null);
+        settle();  // a second load, if any, lands too
         JSONObject server = post("graphicalDashboard/" + uid(), null);
         JSONObject total = server.getJSONObject("total");
         assertEquals(bn(total.getInt("appTotalAYear")), text(fragment, R.id.txt_graphical_appTotalAYear));
@@ -50,6 +52,7 @@ public class GraphicalFragmentTest extends DashboardTestBase {
         BarData bars = ((BarChart) fragment.getView().findViewById(R.id.chart)).getData();
         String[] series = {"submCount", "apvCount", "rejCount"};
         JSONArray subm = chart1.getJSONArray("submCount");
+        assertEquals(subm.length(), bars.getXVals().size());  // each month once
         for (int i = 0; i < subm.length(); i++) {
             assertEquals(label(subm.getJSONObject(i).getString("created")), bars.getXVals().get(i));
             for (int s = 0; s < series.length; s++) {
@@ -59,6 +62,7 @@ public class GraphicalFragmentTest extends DashboardTestBase {
         }
         JSONArray chat3 = server.getJSONArray("chat3");
         LineData lines = line.getData();
+        assertEquals(chat3.length(), lines.getXVals().size());
         for (int i = 0; i < chat3.length(); i++) {
             assertEquals(label(chat3.getJSONObject(i).getString("currentdate")), lines.getXVals().get(i));
             assertEquals(chat3.getJSONObject(i).getInt("currenttotal"), lines.getDataSetByIndex(0).getYVals().get(i).getVal(), 0);
@@ -70,6 +74,11 @@ public class GraphicalFragmentTest extends DashboardTestBase {
     @Test
     public void acLandSeesItsTotalsAndChartsWithoutThePie() throws Exception {
         open("acland_savar", "acland123");
+        // as a user goes: মনিটরিং, অ্যাডভান্স, then গ্রাফিক্যাল before the answers come (the tab is
+        // made beside অ্যাডভান্স, then shown)
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(2).select();
         assertTotalsAndCharts();
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.lin_division_pie_charts_view).getVisibility());
     }
@@ -78,6 +87,17 @@ public class GraphicalFragmentTest extends DashboardTestBase {
     public void nationwideUnoSeesTheDivisionPieAndItsControls() throws Exception {
         addNationwideUno();
         open("uno_bd", "uno123");
+        assertPieAndItsControls();
+    }
+
+    @Test
+    public void nationwideSupermanSeesTheDivisionPieAndItsControls() throws Exception {
+        open("superman", "super123");
+        assertPieAndItsControls();
+    }
+
+    /** The division pie holds each division's count, and its controls redraw it. */
+    private void assertPieAndItsControls() throws Exception {
         JSONArray chart2 = assertTotalsAndCharts().getJSONArray("chart2");
         AnimatedPieView pie = (AnimatedPieView) fragment.getView().findViewById(R.id.animatedPieView);
         assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.lin_division_pie_charts_view).getVisibility());
