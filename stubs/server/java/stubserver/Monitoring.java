@@ -201,7 +201,9 @@ public class Monitoring {
             rows.put(reportRow(m, obj("div_id", id, "name", x.optString(lv[4]))));
             if (count(m, direct) > 0) off.put(obj("total", count(m, direct), "div_id", id));
         }
-        rows.put(reportRow(l, obj("div_id", "", "name", "", "title", "সর্বমোট")));
+        // The totals row gets an id of its own, so that its direct count is found like a row's.
+        rows.put(reportRow(l, obj("div_id", "total", "name", "", "title", "সর্বমোট")));
+        if (count(l, direct) > 0) off.put(obj("total", count(l, direct), "div_id", "total"));
         return obj("reportData", rows, "offlineInfo", off);
     }
 

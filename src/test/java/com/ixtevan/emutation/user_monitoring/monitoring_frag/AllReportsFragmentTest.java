@@ -45,6 +45,7 @@ public class AllReportsFragmentTest extends DashboardTestBase {
         List<String> serial = cells(fragment, R.id.lin_all_reports_serial), names = cells(fragment, R.id.lin_all_reports_divisions),
                 direct = cells(fragment, R.id.lin_all_reports_totals_off_line);
         assertEquals(rows.length(), names.size());
+        int sum = 0;
         for (int i = 0; i < rows.length(); i++) {
             JSONObject row = rows.getJSONObject(i);
             boolean totals = i == rows.length() - 1;
@@ -53,12 +54,15 @@ public class AllReportsFragmentTest extends DashboardTestBase {
             for (int c = 0; c < keys.length; c++) {
                 assertEquals(keys[c] + " " + i, bn(row.getInt(keys[c])), cells(fragment, columns[c]).get(i));
             }
-            String expected = totals ? bn(0) : "";
+            String expected = "";
             for (int j = 0; j < offline.length(); j++) {
                 if (offline.getJSONObject(j).getString("div_id").equals(row.getString("div_id"))) {
                     expected = bn(offline.getJSONObject(j).getInt("total"));
+                    sum += totals ? 0 : offline.getJSONObject(j).getInt("total");
                 }
             }
+            // the সর্বমোট row's সরাসরি is the sum of the rows above it
+            expected = totals ? bn(sum) : expected;
             assertEquals("direct " + i, expected, direct.get(i));
         }
     }
