@@ -27,7 +27,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ixtevan.emutation.network.NetworkManager;
 import com.ixtevan.emutation.retrofit.BaseApiService;
 import com.ixtevan.emutation.retrofit.UtilsApi;
@@ -83,7 +82,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         // Kept as an activity context because the AlertDialog builders need a window token.
         context = this;
         mApiService = UtilsApi.getAPIService();
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = NetworkManager.getRequestQueue(this);
         initUI();
     }
 
@@ -305,9 +304,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
             }
         };
-        // A new queue is created for each call, separate from the requestQueue field made in
-        // onCreate.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // The same app-wide queue as the requestQueue field set in onCreate.
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
     }
 

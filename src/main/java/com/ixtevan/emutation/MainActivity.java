@@ -21,7 +21,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.ixtevan.emutation.network.NetworkManager;
 import com.google.gson.Gson;
 import com.ixtevan.emutation.model.common.model.AllUserModel;
 import com.ixtevan.emutation.model.dashboard.NamjariListModel;
@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
                 return headers;
             }
         };
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        NetworkManager.getRequestQueue(getApplicationContext()).add(stringRequest);
     }
 
     private void applicationListData() {

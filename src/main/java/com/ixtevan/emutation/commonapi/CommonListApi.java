@@ -9,7 +9,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.ixtevan.emutation.network.NetworkManager;
 import com.ixtevan.emutation.model.dashboard.OfficeModel;
 import com.ixtevan.emutation.model.ordersheet.CaseStatusModel;
 import com.ixtevan.emutation.model.ordersheet.LandRecordModel;
@@ -108,8 +108,8 @@ public class CommonListApi {
                     }
                 }
         );
-        // Every call builds its own RequestQueue rather than sharing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Every call shares the app's one request queue.
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
 
         requestQueue.add(stringRequest);
     }
@@ -193,7 +193,7 @@ public class CommonListApi {
                     }
                 }
         );
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
         requestQueue.add(stringRequest);
     }
 
@@ -235,7 +235,7 @@ public class CommonListApi {
                     }
                 }
         );
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
 
         requestQueue.add(stringRequest);
     }
@@ -283,7 +283,7 @@ public class CommonListApi {
                     }
                 }
         );
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
 
         requestQueue.add(stringRequest);
     }
@@ -340,7 +340,7 @@ public class CommonListApi {
                     }
                 }
         );
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
 
         requestQueue.add(stringRequest);
     }
@@ -392,7 +392,7 @@ public class CommonListApi {
                     }
                 }
         );
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
 
         requestQueue.add(stringRequest);
     }
@@ -455,7 +455,7 @@ public class CommonListApi {
                     }
                 }
         );
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
         requestQueue.add(stringRequest);
 
     }
@@ -493,7 +493,7 @@ public class CommonListApi {
                     }
                 }
         );
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
         requestQueue.add(stringRequest);
     }
 
@@ -544,7 +544,7 @@ public class CommonListApi {
                     }
                 }
         );
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
         requestQueue.add(stringRequest);
     }
 
@@ -572,8 +572,8 @@ public class CommonListApi {
     private static final String TAG = CommonListApi.class.getSimpleName();
     public static ArrayList<UserInfoModel> updateUserlist;
     /**
-     * This is assigned by getUserList2, which then queues its request on a second, newly created
-     * queue instead.
+     * This is assigned by getUserList2, which then queues its request on the same app-wide queue
+     * through a local.
      */
     private RequestQueue requestQueue;
 
@@ -583,7 +583,7 @@ public class CommonListApi {
      * the main thread.
      */
     public ArrayList<UserInfoModel> getUserList2(String userInfo_id, Context context) {
-        requestQueue = Volley.newRequestQueue(context);
+        requestQueue = NetworkManager.getRequestQueue(context);
         userList = new ArrayList<>();
         final String url = Utility.BASE_URL + Utility.Common_Get_USER_INFO + userInfo_id;
 
@@ -643,7 +643,7 @@ public class CommonListApi {
                 }
         );
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
         requestQueue.add(stringRequest);
 
         // A Handler built with no Looper argument binds to the calling thread's Looper, so this
@@ -691,7 +691,7 @@ public class CommonListApi {
                 System.out.println(error.getMessage());
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
         requestQueue.add(strReq);
         Log.e("result>>>", "" + result);
         return result;
@@ -742,7 +742,7 @@ public class CommonListApi {
                 }
         );
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
         requestQueue.add(stringRequest);
 
         // Volley hands responses to the main thread, so this loop only ends if the method runs on
@@ -845,7 +845,7 @@ public class CommonListApi {
                     }
                 }
         );
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
         requestQueue.add(stringRequest);
     }
 

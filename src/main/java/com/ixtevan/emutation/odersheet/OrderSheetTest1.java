@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.ixtevan.emutation.network.NetworkManager;
 import com.ixtevan.emutation.R;
 import com.ixtevan.emutation.RichEditor.Summernote;
 import com.ixtevan.emutation.sharepreference.CommonContents;
@@ -111,7 +111,7 @@ public class OrderSheetTest1 extends AppCompatActivity implements View.OnClickLi
                     }
                 });
         //Creating a Request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(this);
         //Adding request to the queue
         requestQueue.add(stringRequest);
     }

@@ -35,7 +35,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.ixtevan.emutation.network.NetworkManager;
 import com.ixtevan.emutation.R;
 import com.ixtevan.emutation.sharepreference.CommonContents;
 import com.ixtevan.emutation.sharepreference.CommonTask;
@@ -113,7 +113,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
         txttoolbar.setText("প্রোফাইল ভিউ ");
         context = this;
-        requestQueue = Volley.newRequestQueue(ProfileActivity.this);
+        requestQueue = NetworkManager.getRequestQueue(ProfileActivity.this);
         // setSupportActionBar must run before getSupportActionBar, which returns the toolbar
         // installed here.
         setSupportActionBar(toolbar);

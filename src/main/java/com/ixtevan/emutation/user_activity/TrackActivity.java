@@ -30,7 +30,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ixtevan.emutation.R;
 import com.ixtevan.emutation.network.NetworkManager;
 import com.ixtevan.emutation.utils.Utility;
@@ -84,7 +83,7 @@ public class TrackActivity extends AppCompatActivity implements View.OnClickList
 
         txttoolbar.setText("ট্র্যাকিং");
         context = TrackActivity.this;
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = NetworkManager.getRequestQueue(this);
         // The toolbar must become the action bar before getSupportActionBar() is called, or that
         // call returns null. The blank title leaves only txttoolbar's text visible.
         setSupportActionBar(toolbar);

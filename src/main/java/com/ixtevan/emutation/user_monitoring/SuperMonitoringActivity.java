@@ -17,7 +17,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.ixtevan.emutation.network.NetworkManager;
 import com.ixtevan.emutation.R;
 import com.ixtevan.emutation.fragment.monitoring_frag.AdvanceFragment;
 import com.ixtevan.emutation.fragment.monitoring_frag.GraphicalFragment;
@@ -90,7 +90,7 @@ public class SuperMonitoringActivity extends AppCompatActivity {
                 return headers;
             }
         };
-        Volley.newRequestQueue(this).add(stringRequest);
+        NetworkManager.getRequestQueue(this).add(stringRequest);
     }
 
     private void setupTabs() {

@@ -26,7 +26,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.ixtevan.emutation.network.NetworkManager;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
@@ -718,7 +718,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
 
 
@@ -811,7 +811,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
 
 
@@ -898,7 +898,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
 
 
@@ -1557,7 +1557,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
 
 
@@ -1963,7 +1963,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
 
 
@@ -2205,7 +2205,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
 
 
@@ -2631,7 +2631,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
 
     }

@@ -23,7 +23,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.ixtevan.emutation.network.NetworkManager;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -405,8 +405,8 @@ public class GraphicalFragment extends Fragment {
                 }
             };
 
-            // A new Volley queue is created for every load.
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            // Every load goes through the app's one request queue.
+            RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
             requestQueue.add(stringRequest);
     }
 

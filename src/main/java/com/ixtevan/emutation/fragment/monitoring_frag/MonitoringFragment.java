@@ -26,7 +26,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.ixtevan.emutation.network.NetworkManager;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.BarData;
@@ -548,7 +548,7 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
 
     }
@@ -649,7 +649,7 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
     }
 
@@ -757,7 +757,7 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                 return par;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
     }
 
@@ -860,7 +860,7 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                 return par;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
     }
 
@@ -1008,7 +1008,7 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
     }
 
@@ -1117,7 +1117,7 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                 return par;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
     }
 
@@ -1390,7 +1390,7 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
     }
 
@@ -1586,7 +1586,7 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
     }
 
@@ -1652,7 +1652,7 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
     }
 
@@ -1709,7 +1709,7 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
     }
 

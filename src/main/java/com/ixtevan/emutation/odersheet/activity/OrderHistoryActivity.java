@@ -28,7 +28,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.ixtevan.emutation.network.NetworkManager;
 import com.ixtevan.emutation.R;
 import com.ixtevan.emutation.model.ordersheet.CaseStatusModel;
 import com.ixtevan.emutation.model.ordersheet.CaseStatusUpdateModel;
@@ -283,9 +283,8 @@ public class OrderHistoryActivity extends AppCompatActivity{
                 return headers;
             }
         };
-        // Each call creates a new RequestQueue with its own dispatcher threads rather than sharing
-        // one queue.
-        RequestQueue requestQueue= Volley.newRequestQueue(getApplicationContext());
+        // Each call shares the app's one request queue.
+        RequestQueue requestQueue= NetworkManager.getRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
     }
 
@@ -361,7 +360,7 @@ public class OrderHistoryActivity extends AppCompatActivity{
                 return headers;
             }
         };
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        RequestQueue requestQueue= NetworkManager.getRequestQueue(context);
         requestQueue.add(stringRequest);
     }
 
@@ -502,7 +501,7 @@ public class OrderHistoryActivity extends AppCompatActivity{
                 return headers;
             }
         };
-        RequestQueue requestQueue= Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue= NetworkManager.getRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
 
     }

@@ -28,7 +28,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.ixtevan.emutation.network.NetworkManager;
 import com.ixtevan.emutation.R;
 import com.ixtevan.emutation.imageBase64.ImageBase64;
 import com.ixtevan.emutation.model.common.model.AllUserModel;
@@ -753,7 +753,7 @@ public class OrderNoticeActivity extends AppCompatActivity implements View.OnCli
 
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
         requestQueue.add(stringRequest);
 
     }
@@ -816,7 +816,7 @@ public class OrderNoticeActivity extends AppCompatActivity implements View.OnCli
                 return par;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
         requestQueue.add(stringRequest);
 
     }
@@ -886,7 +886,7 @@ public class OrderNoticeActivity extends AppCompatActivity implements View.OnCli
             }
         };
 
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        NetworkManager.getRequestQueue(getApplicationContext()).add(stringRequest);
     }
 
 
@@ -935,7 +935,7 @@ public class OrderNoticeActivity extends AppCompatActivity implements View.OnCli
                 return par;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
         requestQueue.add(stringRequest);
     }
 
@@ -1027,7 +1027,7 @@ public class OrderNoticeActivity extends AppCompatActivity implements View.OnCli
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
         requestQueue.add(stringRequest);
     }
 

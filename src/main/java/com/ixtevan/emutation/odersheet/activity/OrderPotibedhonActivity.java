@@ -41,7 +41,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.ixtevan.emutation.network.NetworkManager;
 import com.ixtevan.emutation.R;
 import com.ixtevan.emutation.commonapi.CommonListApi;
 import com.ixtevan.emutation.gridview.ScrollableGridView;
@@ -516,7 +516,7 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
         requestQueue.add(stringRequest);
     }
 
@@ -586,7 +586,7 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
     }
 
@@ -637,7 +637,7 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
                 return par;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
     }
 
@@ -711,7 +711,7 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
                 return par;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
     }
 
@@ -826,7 +826,7 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
         requestQueue.add(stringRequest);
     }
 
@@ -876,7 +876,7 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
                 return par;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
         requestQueue.add(stringRequest);
     }
 
@@ -922,7 +922,7 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
         requestQueue.add(stringRequest);
     }
 

@@ -42,6 +42,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.ixtevan.emutation.network.NetworkManager;
 import com.ixtevan.emutation.R;
 import com.ixtevan.emutation.gridview.ScrollableGridView;
 import com.ixtevan.emutation.horizontallistview.HorizontalListView;
@@ -992,8 +993,8 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
                 return headers;
             }
         };
-        // Volley.newRequestQueue creates and starts a new queue for every call of this method.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Every call of this method goes through the app's one request queue.
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
         // Add the request to the RequestQueue.
         requestQueue.add(stringRequest);
     }
@@ -1376,7 +1377,7 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getApplicationContext());
         // Add the request to the RequestQueue.
         requestQueue.add(stringRequest);
     }
@@ -1478,7 +1479,7 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
         // Add the request to the RequestQueue.
         requestQueue.add(stringRequest);
     }
@@ -1530,7 +1531,7 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
         // Add the request to the RequestQueue.
         requestQueue.add(stringRequest);
     }
@@ -1590,7 +1591,7 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getApplicationContext());
         // Add the request to the RequestQueue.
         requestQueue.add(stringRequest);
     }
@@ -1635,7 +1636,7 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
         // Add the request to the RequestQueue.
         requestQueue.add(stringRequest);
     }

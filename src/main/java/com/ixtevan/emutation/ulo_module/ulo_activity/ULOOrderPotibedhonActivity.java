@@ -36,7 +36,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.ixtevan.emutation.network.NetworkManager;
 import com.ixtevan.emutation.R;
 import com.ixtevan.emutation.commonapi.CommonListApi;
 import com.ixtevan.emutation.model.common.model.AllUserModel;
@@ -567,8 +567,8 @@ public class ULOOrderPotibedhonActivity extends AppCompatActivity implements Vie
             }
         };
 
-        // A new request queue is created per call, with its own cache and dispatch threads.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Each call shares the app's one request queue.
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
         requestQueue.add(stringRequest);
     }
 
@@ -646,7 +646,7 @@ public class ULOOrderPotibedhonActivity extends AppCompatActivity implements Vie
                 return par;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
     }
 
@@ -692,7 +692,7 @@ public class ULOOrderPotibedhonActivity extends AppCompatActivity implements Vie
                 return par;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
         requestQueue.add(stringRequest);
     }
 

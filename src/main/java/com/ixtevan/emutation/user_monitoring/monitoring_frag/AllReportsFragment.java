@@ -26,7 +26,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.ixtevan.emutation.network.NetworkManager;
 import com.ixtevan.emutation.R;
 import com.ixtevan.emutation.adapter.CommonSpinnerAdapter;
 import com.ixtevan.emutation.model.dashboard.OfficeModel;
@@ -404,7 +404,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
 
 
@@ -462,7 +462,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
 
 
@@ -528,7 +528,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
     }
 
@@ -730,7 +730,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
 
     }

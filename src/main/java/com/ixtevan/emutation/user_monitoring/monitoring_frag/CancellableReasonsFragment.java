@@ -19,7 +19,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.ixtevan.emutation.network.NetworkManager;
 import com.ixtevan.emutation.R;
 import com.ixtevan.emutation.sharepreference.CommonContents;
 import com.ixtevan.emutation.sharepreference.CommonTask;
@@ -133,9 +133,9 @@ public class CancellableReasonsFragment extends Fragment {
             }
         };
 
-        // Each call makes its own queue. The request starts once added, and the response comes
+        // Each call shares the app's one queue. The request starts once added, and the response comes
         // after onCreateView has returned.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
     }
 

@@ -22,7 +22,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.ixtevan.emutation.network.NetworkManager;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
@@ -451,7 +451,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
 
 
         // Add the request to the RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = NetworkManager.getRequestQueue(getActivity());
         queue.add(jsObjRequest);
     }
 
@@ -522,7 +522,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
 
 
         // Add the request to the RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = NetworkManager.getRequestQueue(getActivity());
         queue.add(jsObjRequest);
     }
 
@@ -590,7 +590,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
 
 
         // Add the request to the RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = NetworkManager.getRequestQueue(getActivity());
         queue.add(jsObjRequest);
     }
 
@@ -653,7 +653,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
 
 
         // Add the request to the RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = NetworkManager.getRequestQueue(getActivity());
         queue.add(jsObjRequest);
     }
 
@@ -722,7 +722,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
 
 
         // Add the request to the RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = NetworkManager.getRequestQueue(getActivity());
         queue.add(jsObjRequest);
     }
 

@@ -27,7 +27,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.ixtevan.emutation.network.NetworkManager;
 import com.ixtevan.emutation.R;
 import com.ixtevan.emutation.adapter.CommonSpinnerAdapter;
 import com.ixtevan.emutation.model.dashboard.OfficeModel;
@@ -538,9 +538,8 @@ public class UpozillaBaseFragment extends Fragment implements View.OnClickListen
                 return headers;
             }
         };
-        // A new RequestQueue is created for every call, and each request goes through its own
-        // queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // Every call goes through the app's one request queue.
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
 
     }
@@ -1029,7 +1028,7 @@ public class UpozillaBaseFragment extends Fragment implements View.OnClickListen
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
 
     }
@@ -1603,7 +1602,7 @@ public class UpozillaBaseFragment extends Fragment implements View.OnClickListen
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = NetworkManager.getRequestQueue(getActivity());
         requestQueue.add(stringRequest);
 
     }
