@@ -34,6 +34,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Opens the monitoring dashboard as a seed user, the way the user gets there, and asks the
@@ -164,6 +165,14 @@ public abstract class DashboardTestBase extends AppTestBase {
         } catch (AssertionError e) {
             throw new AssertionError("rows " + (spinner.getAdapter() == null ? -1 : spinner.getAdapter().getCount()) + " of " + (n + 1) + " shown " + spinner.isShown());
         }
+    }
+
+    /** Counts, from now on, the answers (or failures) delivered for requests whose URL holds the path. */
+    protected AtomicInteger answers(String path) {
+        AtomicInteger n = new AtomicInteger();
+        com.ixtevan.emutation.network.NetworkManager.getRequestQueue(activity).<Object>addRequestFinishedListener(
+                r -> n.addAndGet(r.getUrl().contains(path) ? 1 : 0));
+        return n;
     }
 
     /** GET of a server route (under mutation/api/) as the logged-in user. */

@@ -65,8 +65,8 @@ public class CancellableReasonsFragment extends Fragment {
     }
 
     public void getAllBatiljuggoKaron() {
-        // A new list is made for each call, so a second response never adds to the rows of the
-        // first.
+        // Each response fills a new list of its own (see onResponse), so a second response never
+        // adds to the rows of the first.
         allBatiljuggoKaronList = new ArrayList<>();
         String url = Utility.BASE_URL + Utility.Common_Get_allBatiljuggoKaron;
         Log.e("getLandOwnership", "" + url);
@@ -77,6 +77,10 @@ public class CancellableReasonsFragment extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // The user may have left the screen before the answer came.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
 
                             // Cache the raw response before parsing it
@@ -90,6 +94,7 @@ public class CancellableReasonsFragment extends Fragment {
                             // This throws if the key is missing or is not an array. No adapter is
                             // then set, and the list stays as it was.
                             JSONArray allBatiljuggoKaron = jsonObj.getJSONArray("application_cancelable_reasons");
+                            allBatiljuggoKaronList = new ArrayList<>();
 
                             for (int i = 0; i < allBatiljuggoKaron.length(); i++) {
 
