@@ -479,10 +479,15 @@ public class UpozillaBaseFragment extends Fragment implements View.OnClickListen
                         // A reply without a "data" array, or one that is not JSON, throws
                         // JSONException. That exception is swallowed, so the spinner is not
                         // rebuilt.
+                        // The user may have left the screen before the answer came.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("Get_DistrictList", jsonObj + "");
                             JSONArray divArray = jsonObj.getJSONArray("data");
+                            districtList = new ArrayList<OfficeModel>();
 
                             OfficeModel oModel = new OfficeModel();
                             // The placeholder uses id "0" and a Bangla "District" label. It always
@@ -589,6 +594,10 @@ public class UpozillaBaseFragment extends Fragment implements View.OnClickListen
                         // Dismissing first means the dialog closes even if parsing below throws
                         // and the handler exits early.
                         loading.dismiss();
+                        // The user may have left the screen before the answer came.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("UpazilaVittikChitro", jsonObj + "");
@@ -1077,6 +1086,10 @@ public class UpozillaBaseFragment extends Fragment implements View.OnClickListen
                         // Dismissed before parsing, so a parse failure does not leave the dialog
                         // on screen.
                         loading.dismiss();
+                        // The user may have left the screen before the answer came.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("getComparisonFilter", jsonObj + "");

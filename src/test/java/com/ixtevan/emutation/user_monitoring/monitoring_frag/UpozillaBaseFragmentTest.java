@@ -7,6 +7,7 @@ import android.widget.Spinner;
 
 import com.ixtevan.emutation.R;
 import com.ixtevan.emutation.user_monitoring.DashboardTestBase;
+import com.ixtevan.emutation.utils.Utility;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,6 +21,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpozillaBaseFragmentTest extends DashboardTestBase {
@@ -111,5 +113,17 @@ public class UpozillaBaseFragmentTest extends DashboardTestBase {
     public void nationwideUserSeesEveryUpazilaAndFiltersByDistrict() throws Exception {
         open("superman", "super123");
         openAndFilter();
+    }
+
+    @Test
+    public void anAnswerThatLandsAfterTheUserLeftIsDropped() throws Exception {
+        open("acland_savar", "acland123");
+        fragment = tab(UpozillaBaseFragment.class);
+        waitFor(() -> cells(fragment, R.id.lin_upozilla_base_total_solved_up).size() > 0);
+        settle();
+        AtomicInteger answers = answers(Utility.Monitoring_UpazilaVittikChitro);
+        fragment.getView().findViewById(R.id.btn_upozila_base_submit).performClick();
+        fragment.getFragmentManager().beginTransaction().remove(fragment).commitNow();
+        waitFor(() -> answers.get() == 1);
     }
 }
