@@ -393,12 +393,17 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // The user may have left the screen before the answer came.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("Get_DistrictList", "" + jsonObj);
                             // The body must be a JSON object holding a "data" array; anything else
                             // ends in the empty catch below.
                             JSONArray divArray = jsonObj.getJSONArray("data");
+                            districtList = new ArrayList<>();
 
                             OfficeModel oModel = new OfficeModel();
                             oModel.setId("0");
@@ -467,10 +472,15 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // The user may have left the screen before the answer came.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("Get_DistrictList", "" + jsonObj);
                             JSONArray divArray = jsonObj.getJSONArray("data");
+                            upozillaList = new ArrayList<>();
 
                             OfficeModel oModel = new OfficeModel();
                             oModel.setId("0");
@@ -538,10 +548,15 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // The user may have left the screen before the answer came.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("Get_AllDistricts", "" + jsonObj);
                             JSONArray divArray = jsonObj.getJSONArray("data");
+                            districtList = new ArrayList<>();
 
                             OfficeModel oModel = new OfficeModel();
                             oModel.setId("0");
@@ -868,7 +883,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
 
         if (total_application != null && total_application.length() > 0) {
 
-            ArrayList total_applicationList = new ArrayList<>(Arrays.asList(total_application.split("[,\\\\s]")));
+            ArrayList total_applicationList = new ArrayList<>(Arrays.asList(total_application.split("[,\\s]")));
 
             if (total_applicationList.size() > 0 && total_applicationList != null)
                 for (int i = 0; i < total_applicationList.size(); i++) {
@@ -884,9 +899,9 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
 
 
         ArrayList<BarEntry> valueSet2 = new ArrayList<>();
-        if (online_application.equals("") && online_application.length() > 0) {
+        if (online_application != null && online_application.length() > 0) {
 
-            ArrayList online_applicationList = new ArrayList<>(Arrays.asList(online_application.split("[,\\\\s]")));
+            ArrayList online_applicationList = new ArrayList<>(Arrays.asList(online_application.split("[,\\s]")));
 
             if (online_applicationList.size() > 0 && online_applicationList != null)
                 for (int i = 0; i < online_applicationList.size(); i++) {
@@ -903,7 +918,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
         ArrayList<BarEntry> valueSet3 = new ArrayList<>();
         if (direct_application != null && direct_application.length() > 0) {
 
-            ArrayList direct_applicationList = new ArrayList<>(Arrays.asList(direct_application.split("[,\\\\s]")));
+            ArrayList direct_applicationList = new ArrayList<>(Arrays.asList(direct_application.split("[,\\s]")));
 
             Log.e("application", "" + direct_applicationList.size());
 
@@ -949,7 +964,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
                 caption_name.replaceAll("\"", "");
 
         ArrayList arrList = new ArrayList<>(Arrays.asList(
-               districtName.split("[,\\\\s]")));
+               districtName.split("[,\\s]")));
 
         Log.e("caption_name","" + caption_name);
         Log.e("districtName","" + districtName);
