@@ -352,10 +352,15 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // The user may have left the screen before the answer came.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("Get_DistrictList", "" + jsonObj);
                             JSONArray divArray = jsonObj.getJSONArray("data");
+                            districtList = new ArrayList<OfficeModel>();
 
                             // The placeholder with id "0" always sits at position 0. A freshly set
                             // adapter therefore selects it, and distId becomes "0" until the user
@@ -421,10 +426,15 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // The user may have left the screen before the answer came.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("Get_DistrictList", "" + jsonObj);
                             JSONArray upozillaArray = jsonObj.getJSONArray("data");
+                            upozillaList = new ArrayList<OfficeModel>();
 
                             // This follows the same placeholder rule as the district list. Upazila
                             // names are read from "name_bd" and keep their whitespace.
@@ -479,10 +489,15 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // The user may have left the screen before the answer came.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("jsonObj", "" + jsonObj);
                             JSONArray case_status_dataArray = jsonObj.getJSONArray("case_status_data");
+                            caseStatusList = new ArrayList<CaseStatusModel>();
                             Log.e("case_status_dataArray", "" + case_status_dataArray);
 
                             // The first entry has only a label and no id is set on it.
@@ -559,6 +574,10 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // The user may have left the screen before the answer came.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("ReportSomuho>jsonObj", jsonObj + "");

@@ -1,6 +1,7 @@
 package com.ixtevan.emutation.user_monitoring.monitoring_frag;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -34,8 +35,11 @@ public class AllReportsFragmentTest extends DashboardTestBase {
         DateTimeFormatter picker = DateTimeFormatter.ofPattern("dd-MM-yyyy");
         ((EditText) fragment.getView().findViewById(R.id.edt_all_reports_dates_select)).setText(from.format(picker));
         ((EditText) fragment.getView().findViewById(R.id.edt_all_reports_dates_select1)).setText(to.format(picker));
+        long threads = volleyThreads();
         fragment.getView().findViewById(R.id.btn_all_reports_submit).performClick();
         waitFor(() -> cells(fragment, R.id.lin_all_reports_totals_off_line).size() > 0);
+        // a submit starts no request queue of its own
+        assertTrue(volleyThreads() <= threads);
 
         JSONObject server = get("reportsDeshboard/" + uid() + "/" + div + "/" + dist + "/" + upa + "/" + from + "/" + to + "/" + statusId);
         JSONArray rows = server.getJSONArray("reportData"), offline = server.getJSONArray("offlineInfo");
@@ -80,6 +84,7 @@ public class AllReportsFragmentTest extends DashboardTestBase {
         fragment = tab(AllReportsFragment.class);
         settle();
         JSONArray districts = get("getDistrictList/1").getJSONArray("data");
+        long threads = volleyThreads();
         pick((Spinner) fragment.getView().findViewById(R.id.sp_division_all_reports), "1");
         waitForRows((Spinner) fragment.getView().findViewById(R.id.sp_district_all_reports), districts.length());
         String dist = districts.getJSONObject(0).getString("id");
@@ -88,6 +93,8 @@ public class AllReportsFragmentTest extends DashboardTestBase {
         waitForRows((Spinner) fragment.getView().findViewById(R.id.sp_upozila_all_reports), upazilas.length());
         String upa = upazilas.getJSONObject(0).getString("id");
         pick((Spinner) fragment.getView().findViewById(R.id.sp_upozila_all_reports), upa);
+        // the picks start no request queue of their own
+        assertTrue(volleyThreads() <= threads);
         submitAndCheck("1", dist, upa);
     }
 }
