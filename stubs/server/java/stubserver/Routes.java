@@ -485,7 +485,8 @@ class Routes {
             case "1": {
                 JSONObject n = notices.get(a.optString("id"));
                 if (n == null) return fail("আগে নোটিশ সংরক্ষণ করুন");
-                n.put("signature", sig).put("signature_date", when);
+                // A notice keeps its signature as a data URI; the notice screen cuts at ",".
+                n.put("signature", "data:image/png;base64," + sig).put("signature_date", when);
                 return ok().put("msg", "স্বাক্ষর সফলভাবে সংরক্ষণ করা হয়েছে।");
             }
             case "3": {

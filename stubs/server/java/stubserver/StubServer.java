@@ -40,6 +40,8 @@ public class StubServer {
     final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** path (as the API returns it, no leading slash) → PNG bytes. */
     final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    /** "METHOD route" → milliseconds to wait before answering it, so a test can order answers. */
+    public final Map<String, Long> delays = new ConcurrentHashMap<>();
 
     public interface Handler { Object handle(Req r) throws Exception; }
 
@@ -182,6 +184,8 @@ public class StubServer {
                 send(ex, 401, "application/json", "{\"success\":\"false\",\"message\":\"Unauthenticated.\"}");
                 return;
             }
+            Long delay = delays.get(key);
+            if (delay != null) Thread.sleep(delay);
             Object out;
             synchronized (this) { out = h.handle(r); }  // one request at a time: the stored state is plain lists
             send(ex, 200, "application/json; charset=utf-8", out.toString());

@@ -135,9 +135,8 @@ public class OrderNoticeActivity extends AppCompatActivity implements View.OnCli
         // ids against.
         getAllUserInfo();
         initUI();
-        // Both requests start here. Their responses arrive in no fixed order, which decides
-        // whether land type names are found; see the notice parsing.
-        applicationNoticeDetail(application_id);
+        // The land record types are requested first; their answer (or failure) starts the notice
+        // request, whose parsing turns land type ids into names.
         getLandRecordType();
 
     }
@@ -324,7 +323,10 @@ public class OrderNoticeActivity extends AppCompatActivity implements View.OnCli
      */
     private void applicationNoticeDetail(String applicant_id) {
         // The dialog cannot be cancelled by the user. Only the response or error callback closes
-        // it.
+        // it, or the next reload, which first closes the dialog of one still under way.
+        if (loading != null) {
+            loading.dismiss();
+        }
         loading = ProgressDialog.show(OrderNoticeActivity.this, "লোডিং ...", "অনুগ্রহ করে অপেক্ষা করুন...", false, false);
         citizenList = new ArrayList<>();
         citizenListDefendant = new ArrayList<>();
@@ -511,10 +513,9 @@ public class OrderNoticeActivity extends AppCompatActivity implements View.OnCli
                         Log.e("land_record_type", "" + land_record_type);
 
                         // landRecordList is always non-null here, because getLandRecordType
-                        // assigns it synchronously in onCreate and Volley only delivers responses
-                        // on the main thread after onCreate returns. Its contents may still be
-                        // empty if the land-type response has not arrived yet. In that case no ids
-                        // match and land_ownership stays "".
+                        // assigns it synchronously in onCreate. The notice is requested only once
+                        // the land-type response has been parsed, so it is empty only if that
+                        // request failed. In that case no ids match and land_ownership stays "".
                         ArrayList<Integer> numberList = SplitNumberList(land_record_type);
                         for (int j = 0; j < numberList.size(); j++) {
                             for (int i = 0; i < landRecordList.size(); i++) {
@@ -845,13 +846,14 @@ public class OrderNoticeActivity extends AppCompatActivity implements View.OnCli
 
                     // Both an empty value and the literal text "null" count as no signature.
                     if (!signature.equalsIgnoreCase("") && !signature.equalsIgnoreCase("null")) {
+                        // A data-URI prefix such as "data:image/png;base64," is cut off before
+                        // decoding; the prefix itself is not Base64.
+                        String imageDataBytes = signature.substring(signature.indexOf(",") + 1);
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         baos.toByteArray();
-                        byte[] imageBytes = Base64.decode(signature, Base64.DEFAULT);
+                        byte[] imageBytes = Base64.decode(imageDataBytes, Base64.DEFAULT);
                         Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                         Log.e("decodedImage", "" + decodedImage);
-
-                        String imageDataBytes = signature.substring(signature.indexOf(",") + 1);
 
                         Bitmap bitmap = ImageBase64.decodeBase64(imageDataBytes, OrderNoticeActivity.this);
                         user_sign_img_upload.setImageBitmap(bitmap);
@@ -980,7 +982,7 @@ public class OrderNoticeActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Loads the land record type names used to turn ids from the notice into names. Failures leave
-     * the list empty.
+     * the list empty. Either way the notice is loaded next.
      */
     public void getLandRecordType() {
         landRecordList = new ArrayList<>();
@@ -1009,13 +1011,14 @@ public class OrderNoticeActivity extends AppCompatActivity implements View.OnCli
                     Log.e("landRecordList>>", (landRecordList.size() + "<<>>"));
                 } catch (JSONException e) {
                 }
+                applicationNoticeDetail(application_id);
 
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                applicationNoticeDetail(application_id);
             }
         }) {
             @Override
@@ -1063,8 +1066,8 @@ public class OrderNoticeActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Splits on commas and strips every non-digit from each piece, so "[1, 3]" gives [1, 3] in
-     * input order. A piece with no digits, including an empty input string, or a number beyond int
-     * range makes Integer.parseInt throw NumberFormatException.
+     * input order. A piece with no digits is skipped, so an empty input string or "[]" gives an
+     * empty list. A number beyond int range makes Integer.parseInt throw NumberFormatException.
      */
     public ArrayList<Integer> SplitNumberList(String str) {
         Log.e("numberIn<<<", "" + str);
@@ -1074,6 +1077,9 @@ public class OrderNoticeActivity extends AppCompatActivity implements View.OnCli
         for (int i = 0; i < s; i++) {
             Log.e("s>>>>", "" + s);
             String numberOnly = numberArray[i].replaceAll("[^0-9]", "");
+            if (numberOnly.isEmpty()) {
+                continue;
+            }
             int numberInt = Integer.parseInt(numberOnly);
             numbers.add(numberInt);
 

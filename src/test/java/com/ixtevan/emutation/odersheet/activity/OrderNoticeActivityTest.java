@@ -1,10 +1,13 @@
 package com.ixtevan.emutation.odersheet.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderNoticeActivityTest extends AclandTestBase {
@@ -95,5 +101,53 @@ public class OrderNoticeActivityTest extends AclandTestBase {
                         + "\n" + office + "\n" + server.find("upazilas", app.optString("upazila_id")).optString("name_bd") + ","
                         + server.find("districts", app.optString("district_id")).optString("name_bn").replaceAll("\\s", "") + "\n",
                 text(R.id.txt_signing_name));
+    }
+
+    /** The progress dialogs shown so far, in the order shown. */
+    private static List<Dialog> progressDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).collect(Collectors.toList());
+    }
+
+    @Test
+    public void aSavedNoticeNamesItsLandTypeEvenWhenTheTypesAnswerLast() {
+        JSONObject app = server.find("applications", "1014");
+        Intent intent = openScreen("1014", "নোটিশ/শুনানি");
+        screen = start(OrderNoticeActivity.class, intent);
+        waitFor(() -> !text(R.id.edt_order_view_notice_no).isEmpty());
+        String noticeNo = text(R.id.edt_order_view_notice_no);
+        screen.findViewById(R.id.btn_application_form_accept).performClick();
+        waitFor(() -> text(R.id.txt_order_notice_form_notice_no).equals("নোটিশ নং : " + noticeNo));
+
+        server.delays.put("GET getLandRecordType", 1500L);
+        try {
+            screen = start(OrderNoticeActivity.class, intent);
+            waitFor(() -> text(R.id.txt_order_notice_form_notice_no).equals("নোটিশ নং : " + noticeNo));
+        } finally {
+            server.delays.remove("GET getLandRecordType");
+        }
+        assertEquals(server.find("land_record_types", app.optString("land_record_type_id")).optString("name_bn"),
+                text(R.id.txt_notice_tofcil_kotiyan_type));
+        // a notice with no land record types names none, and does not stop the screen
+        assertEquals(new ArrayList<Integer>(), screen.SplitNumberList(""));
+        assertEquals(new ArrayList<Integer>(), screen.SplitNumberList("[]"));
+    }
+
+    @Test
+    public void twoQuickSavesLeaveNoProgressDialogOnScreen() {
+        screen = start(OrderNoticeActivity.class, openScreen("1009", "নোটিশ/শুনানি"));
+        waitFor(() -> !text(R.id.edt_order_view_notice_no).isEmpty());
+        int before = progressDialogs().size();
+        server.delays.put("GET noticedata", 1000L);
+        try {
+            screen.findViewById(R.id.btn_application_form_accept).performClick();
+            screen.findViewById(R.id.btn_application_form_accept).performClick();
+            waitFor(() -> progressDialogs().size() == before + 2 && !progressDialogs().get(before + 1).isShowing());
+        } finally {
+            server.delays.remove("GET noticedata");
+        }
+        // each reload showed its own dialog, and neither is left on screen
+        for (Dialog d : progressDialogs().subList(before, before + 2)) {
+            assertFalse(d.isShowing());
+        }
     }
 }
