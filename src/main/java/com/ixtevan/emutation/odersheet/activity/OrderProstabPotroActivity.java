@@ -79,8 +79,8 @@ import org.json.JSONObject;
 public class OrderProstabPotroActivity extends AppCompatActivity implements View.OnClickListener {
     /**
      * Static, so the value is shared by every instance of this screen and outlives the activity.
-     * Until a details response arrives it keeps whatever was set before, and openDialogOpinion
-     * posts new comments against it.
+     * onCreate clears it, so a comment that openDialogOpinion posts before this screen's details
+     * response arrives names no proposal rather than another application's.
      */
     private static String proposal_id="";
     private ScrollableGridView proposal_wide_comments_gridView;
@@ -207,6 +207,8 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
         // is.
         application_id = String.valueOf(getIntent().getExtras().getString("application_id"));
         Log.e("application_id", "" + application_id);
+        // A proposal id left by an earlier screen belongs to another application.
+        setProposal_id("");
         tinydb = new TinyDB(context);
         // The cached record types, users, offices and ownership references must be loaded, and the
         // views bound, before applicationProposalDetails queues its request. Its response handler
@@ -1319,8 +1321,8 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
     }
 
     /**
-     * POSTs a new comment for the user taken from preferences. The result is reported only on
-     * success, by toast and a reloaded list.
+     * POSTs a new comment for the user taken from preferences. Success is reported by toast and a
+     * reloaded list; a failure by toast, and the opinion dialog opens again with the typed text.
      */
     private void postComment(final String msg, final String propasal_id) {
         String url = Utility.BASE_URL + Utility.PROPOSAL_POST_Comment + '/' + CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_ID);
@@ -1345,6 +1347,11 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
                                 getProposalComments();
                                 Toast.makeText(getApplicationContext(), "মন্তব্যটি সংরক্ষণ করা হয়েছে।", Toast.LENGTH_LONG).show();
                                 dialog.dismiss();
+                            } else {
+                                Utility.showToast(jo.optString("msg"), getApplicationContext());
+                                if (!isFinishing()) {
+                                    dialog.show();
+                                }
                             }
                         } catch (JSONException ex) {
                         }
@@ -1354,6 +1361,10 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        Utility.showToast(getResources().getString(R.string.internet_error_msg), getApplicationContext());
+                        if (!isFinishing()) {
+                            dialog.show();
+                        }
                     }
                 }) {
             @Override
@@ -1691,7 +1702,7 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
     private void openDialogOpinion() {
         // Opens an empty opinion dialog. Empty text keeps it open with a toast; otherwise the
         // comment is queued against the static proposal id and the dialog closes before the server
-        // answers.
+        // answers. If the post fails, postComment opens it again with the typed text.
         dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setTitle("");

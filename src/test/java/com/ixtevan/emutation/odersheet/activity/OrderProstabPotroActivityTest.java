@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,5 +108,32 @@ public class OrderProstabPotroActivityTest extends AclandTestBase {
                 && comments().getChildAt(1).findViewById(R.id.lin_prostab_img_signature).getVisibility() == View.GONE);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("স্বাক্ষর"));
         assertEquals(View.GONE, comments().getChildAt(1).findViewById(R.id.lil_prostab_comment_delete).getVisibility());
+    }
+
+    @Test
+    public void anOpinionGivenBeforeTheProposalArrivesIsKeptAndPostedToThisProposal() {
+        screen = start(OrderProstabPotroActivity.class, openScreen("1031", "প্রস্তাবপত্র"));
+        waitFor(() -> comments().getChildCount() == 1);
+
+        android.content.Intent intent = openScreen("1017", "প্রস্তাবপত্র");
+        server.delays.put("GET proposalDetails", 1000L);
+        try {
+            screen = start(OrderProstabPotroActivity.class, intent);
+            screen.findViewById(R.id.btn_opinion).performClick();
+            Dialog opinion = ShadowDialog.getLatestDialog();
+            writeOpinion("দখল যাচাই করা হয়েছে");
+            // not posted to the earlier screen's proposal: refused, and the typed opinion is offered again
+            waitFor(opinion::isShowing);
+            assertEquals("দখল যাচাই করা হয়েছে", ((EditText) opinion.findViewById(R.id.edt_txt_reports_post_message)).getText().toString());
+            waitFor(() -> comments().getChildCount() == 1);
+            opinion.findViewById(R.id.btn_order_reports_opinion_submit).performClick();
+            waitFor(() -> comments().getChildCount() == 2);
+            assertEquals("দখল যাচাই করা হয়েছে", comment(1));
+        } finally {
+            server.delays.remove("GET proposalDetails");
+        }
+        screen = start(OrderProstabPotroActivity.class, openScreen("1031", "প্রস্তাবপত্র"));
+        waitFor(() -> comments().getChildCount() > 0);
+        assertEquals(1, comments().getChildCount());
     }
 }
