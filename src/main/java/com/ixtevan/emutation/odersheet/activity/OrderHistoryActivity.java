@@ -420,7 +420,7 @@ public class OrderHistoryActivity extends AppCompatActivity{
                         String status_update_date1 = CommonTask.getTime(status_update_date);
                         Log.e("status_update_date1", status_update_date1 + "");
 
-                        ccl.setNext_status_date(status_update_date1);
+                        ccl.setStatus_update_date(status_update_date1);
 
 
                         String next_status_date = jo.getString("next_status_date");
@@ -460,7 +460,7 @@ public class OrderHistoryActivity extends AppCompatActivity{
                                 Log.e("orderHistoryArray>>>",orderHistoryArray.size()+"");
                                 Log.e("order>>>",orderHistoryArray.get(j).getCase_status_id()+"");
 
-                                if (caseStatusList.get(i).getId()==(orderHistoryArray.get(j).getCase_status_id())) {
+                                if (caseStatusList.get(i).getId().equals(orderHistoryArray.get(j).getCase_status_id())) {
 
                                     Log.e("insideif>>>",caseStatusList.get(i).getId()+"");
                                     caseStatusList.get(i).setStatus_update_date(orderHistoryArray.get(j).getStatus_update_date());
@@ -548,6 +548,7 @@ public class OrderHistoryActivity extends AppCompatActivity{
                 viewHolder.row_order_history_status_name = (TextView) convertView.findViewById(R.id.row_order_history_status_name);
                 viewHolder.row_order_history_update_date = (TextView) convertView.findViewById(R.id.row_order_history_update_date);
                 viewHolder.row_order_history_prapok_name = (TextView) convertView.findViewById(R.id.row_order_history_prapok_name);
+                viewHolder.row_lin_lay_main_pres = (LinearLayout) convertView.findViewById(R.id.row_lin_lay_main_pres);
 
                 convertView.setTag(viewHolder);
                 if (r != 0) {

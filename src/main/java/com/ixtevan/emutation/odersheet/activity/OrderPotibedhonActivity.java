@@ -607,6 +607,8 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
                         ll_lay_main.setVisibility(View.VISIBLE);
                         ll_ulo_lay_main.setVisibility(View.GONE);
                         isEdit = false;
+                    } else {
+                        CommonTask.showToastMessage(getApplicationContext(), jo.optString("msg"));
                     }
                 } catch (JSONException e) {
                 }
@@ -614,6 +616,7 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                CommonTask.showToastMessage(getApplicationContext(), getResources().getString(R.string.internet_error_msg));
             }
         }) {
             @Override
