@@ -688,6 +688,11 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
                         // moment.
                         reportsListDetail(report_id, send_value, received_value);
                         dialog.dismiss();
+                    } else {
+                        CommonTask.showToastMessage(getApplicationContext(), jo.optString("msg"));
+                        if (!isFinishing()) {
+                            dialog.show();
+                        }
                     }
                 } catch (JSONException e) {
                 }
@@ -696,6 +701,10 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 loading.dismiss();
+                CommonTask.showToastMessage(getApplicationContext(), getResources().getString(R.string.internet_error_msg));
+                if (!isFinishing()) {
+                    dialog.show();
+                }
             }
         }) {
             @Override
@@ -1011,7 +1020,7 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
                             Log.e("edt_comment", edt_comment + "");
                             postABlog(edt_comment, report_id);
                             // The dialog closes as soon as the request is queued. The outcome is
-                            // reported only by postABlog.
+                            // reported only by postABlog, which opens it again if the post fails.
                             dialog.dismiss();
                         }
                     }

@@ -1572,6 +1572,11 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
                                 Toast.makeText(getApplicationContext(), "মন্তব্যটি সংরক্ষণ করা হয়েছে।", Toast.LENGTH_LONG).show();
                                 getProposalComments();
                                 dialog.dismiss();
+                            } else {
+                                Utility.showToast(jo.optString("msg"), getApplicationContext());
+                                if (!isFinishing()) {
+                                    dialog.show();
+                                }
                             }
                         } catch (JSONException ex) {
                         }
@@ -1582,6 +1587,10 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         loading.dismiss();
+                        Utility.showToast(getResources().getString(R.string.internet_error_msg), getApplicationContext());
+                        if (!isFinishing()) {
+                            dialog.show();
+                        }
                     }
                 }) {
             @Override
@@ -1654,7 +1663,8 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
 
     /**
      * Opens the opinion dialog filled with the existing comment. Submit sends the edited text for
-     * comment_id when the id is non-empty, and closes the dialog either way.
+     * comment_id when the id is non-empty, and closes the dialog either way; if the edit fails,
+     * editProposalComment opens it again with the typed text.
      */
     private void editDialogOpinion(final String comment_mgs, final String comment_id, String Khotian_id) {
         dialog = new Dialog(this);
