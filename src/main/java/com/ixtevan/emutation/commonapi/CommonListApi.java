@@ -2,6 +2,7 @@ package com.ixtevan.emutation.commonapi;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.android.volley.Request;
@@ -698,10 +699,13 @@ public class CommonListApi {
 
     }
 
-    // Blocks the calling thread until the office list has been parsed
+    // Blocks the calling thread (never the main thread) until the office list request is answered
     public static ArrayList<OfficeModel> getOfficeInfo(Context context) {
 
-
+        // The answer is delivered on the main thread, so waiting for it there would never end.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            throw new IllegalStateException("getOfficeInfo(Context) blocks: call it off the main thread");
+        }
         final ArrayList<OfficeModel> officeList = new ArrayList<>();
         // An AtomicBoolean, so that the listener can set the flag and the waiting thread sees it.
         final AtomicBoolean isResponseFound = new AtomicBoolean(false);
@@ -725,12 +729,11 @@ public class CommonListApi {
                                 oModel.setTitle_bn(Utility.optStringNullCheck(jo, "title_bn"));
                                 officeList.add(oModel);
                             }
-                            // This is set only after the whole "data" array has been copied. A
-                            // JSONException partway through leaves it false, even though earlier
-                            // rows are already in officeList.
+                            // Set once the whole "data" array has been copied.
                             isResponseFound.set(true);
                         } catch (JSONException jsonException) {
-
+                            // A malformed answer ends the wait too, with the rows copied so far.
+                            isResponseFound.set(true);
                         }
                     }
                 },
@@ -738,6 +741,8 @@ public class CommonListApi {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        // A failed request ends the wait with an empty list.
+                        isResponseFound.set(true);
                     }
                 }
         );
@@ -745,9 +750,8 @@ public class CommonListApi {
         RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
         requestQueue.add(stringRequest);
 
-        // Volley hands responses to the main thread, so this loop only ends if the method runs on
-        // another thread. The flag is set only after every row parses, so a JSON or network error
-        // leaves the loop spinning.
+        // Volley hands responses to the main thread, which is free because this runs on another
+        // thread. The flag is set by every answer: parsed, malformed or failed.
         while (!isResponseFound.get()) {
             //do nothing
         }

@@ -2,6 +2,7 @@ package com.ixtevan.emutation.commonapi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 
@@ -12,6 +13,7 @@ import com.ixtevan.emutation.model.ordersheet.LandRecordModel;
 import com.ixtevan.emutation.model.user.UserInfoModel;
 import com.ixtevan.emutation.sharepreference.CommonContents;
 import com.ixtevan.emutation.sharepreference.CommonTask;
+import com.ixtevan.emutation.utils.Utility;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -92,6 +94,27 @@ public class CommonListApiTest extends AppTestBase {
         Thread.sleep(3000);
         waitFor(blocking::isDone);
         assertEquals(expected, offices(blocking.get()));
+    }
+
+    @Test
+    public void blockingOfficeListEndsOnAFailedAnswerAndRefusesTheMainThread() throws Exception {
+        login("acland_savar", "acland123");
+        // the server has no such path: Volley delivers an error, and the waiting call returns
+        Utility.BASE_URL = "http://127.0.0.1:" + server.port() + "/no/such/api/";
+        FutureTask<ArrayList<OfficeModel>> blocking = new FutureTask<>(() -> CommonListApi.getOfficeInfo(context));
+        Thread thread = new Thread(blocking);
+        thread.setDaemon(true);
+        thread.start();
+        waitFor(blocking::isDone);
+        assertEquals(0, blocking.get().size());
+
+        // on the main thread (the test's), the answer could never be delivered while it waits
+        try {
+            CommonListApi.getOfficeInfo(context);
+            fail("getOfficeInfo(Context) waited on the main thread");
+        } catch (IllegalStateException expected) {
+            // refused at once
+        }
     }
 
     @Test
