@@ -92,9 +92,9 @@ public class SplashScreenActivity extends AppCompatActivity {
             imLeft.setVisibility(View.VISIBLE);
             imRight.setAnimation(rotateRightAnimation);
             imRight.setVisibility(View.VISIBLE);
-            // This Handler is created inside run() on the main thread, so the routing Runnable
-            // also runs on the main looper, where starting activities is allowed.
-            new Handler().postDelayed(new Runnable() {
+            // The routing Runnable goes through the same main-looper handler, where starting
+            // activities is allowed and onDestroy can remove it.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // With no internet the user always goes to LoginActivity, even when the saved
@@ -158,6 +158,16 @@ public class SplashScreenActivity extends AppCompatActivity {
             }, 3500);
         }
     };
+
+    /**
+     * A splash left before it routes (Back, or finished by the system) removes its pending
+     * callbacks, so they neither open the next screen nor keep this activity referenced.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * Only a RESULT_OK result for REQUEST_CODE_EMAIL is handled, and the returned account name is

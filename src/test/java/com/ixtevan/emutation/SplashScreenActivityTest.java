@@ -1,6 +1,7 @@
 package com.ixtevan.emutation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -53,6 +55,21 @@ public class SplashScreenActivityTest {
         for (String[] home : homes) {
             loggedInAs(home[0]);
             assertEquals(home[0], home[1], route());
+        }
+    }
+
+    @Test
+    public void backBeforeTheRoutingOpensNoScreen() {
+        loggedInAs("4");
+        // Back during the first wait, and during the second (after the side images showed)
+        for (long before : new long[]{1000, 3000}) {
+            ActivityController<SplashScreenActivity> controller = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+            SplashScreenActivity splash = controller.get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(before));
+            splash.onBackPressed();
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
+            assertNull("back after " + before + " ms", shadowOf(splash).getNextStartedActivity());
         }
     }
 
