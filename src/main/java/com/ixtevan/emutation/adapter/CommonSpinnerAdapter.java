@@ -132,6 +132,9 @@ public class CommonSpinnerAdapter<T> extends BaseAdapter {
         } else if (mAdapterType == ADAPTER_TYPE.DISTRICT) {
             OfficeModel district = (OfficeModel) getItem(position);
             names.setText(district.getTitle_bn());
+        } else if (mAdapterType == ADAPTER_TYPE.ALL_DISTRICT) {
+            AllDistrictModel district = (AllDistrictModel) getItem(position);
+            names.setText(district.getName_bn());
         } else if (mAdapterType == ADAPTER_TYPE.UPOZILA) {
             OfficeModel upozilla = (OfficeModel) getItem(position);
             names.setText(upozilla.getTitle_bn());

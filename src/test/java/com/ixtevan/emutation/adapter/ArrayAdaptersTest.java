@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
@@ -12,14 +13,17 @@ import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.ixtevan.emutation.R;
 import com.ixtevan.emutation.model.dashboard.KarjocromeModel;
 import com.ixtevan.emutation.model.dashboard.KeyCombineModel;
 import com.ixtevan.emutation.model.ordersheet.LandRecordModel;
 import com.ixtevan.emutation.model.ordersheet.WebViewModel;
+import com.ixtevan.emutation.user_monitoring.model.AllDistrictModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -81,6 +85,22 @@ public class ArrayAdaptersTest {
         assertEquals(2, adapter.getItemPosition("আর"));
         assertSame(types.get(1), adapter.getSelectedItem("এসএ"));
         assertNull(adapter.getSelectedItem("বিএস"));
+    }
+
+    @Test
+    public void allDistrictSpinnerShowsEachDistrictsName() {
+        ArrayList<AllDistrictModel> districts = new ArrayList<>();
+        for (String name : new String[]{"ঢাকা", "গাজীপুর"}) {
+            districts.add(new Gson().fromJson("{\"name_bn\":\"" + name + "\"}", AllDistrictModel.class));
+        }
+        CommonSpinnerAdapter<AllDistrictModel> adapter = new CommonSpinnerAdapter<>(
+                Robolectric.setupActivity(Activity.class), CommonSpinnerAdapter.ADAPTER_TYPE.ALL_DISTRICT);
+        adapter.setData(districts);
+        View row = adapter.getView(0, null, parent);
+        assertEquals("ঢাকা", ((TextView) row.findViewById(R.id.tv_item_name)).getText().toString());
+        // a recycled row takes the new position's name
+        assertEquals("গাজীপুর", ((TextView) adapter.getView(1, row, parent).findViewById(R.id.tv_item_name)).getText().toString());
+        assertEquals(1, adapter.getItemPosition("গাজী"));
     }
 
     @Test
