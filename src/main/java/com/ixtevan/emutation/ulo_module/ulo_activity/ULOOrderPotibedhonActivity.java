@@ -825,8 +825,8 @@ public class ULOOrderPotibedhonActivity extends AppCompatActivity implements Vie
      */
     public void setGridViewHeightBasedOnChildren(GridView gridView, int columns) {
         ListAdapter listAdapter = gridView.getAdapter();
-        if (listAdapter == null) {
-            // pre-condition
+        if (listAdapter == null || listAdapter.getCount() == 0) {
+            // pre-condition: an adapter with at least one item to measure
             return;
         }
 
@@ -843,12 +843,10 @@ public class ULOOrderPotibedhonActivity extends AppCompatActivity implements Vie
 
         float x = 1;
         if (items > columns) {
-            // x is assigned from an int division, so any fraction is dropped before the float is
-            // used. For example, 5 items in 2 columns gives x = 2 and rows = 3, and 4 items in 2
-            // columns also gives rows = 3. When items ≤ columns, the grid gets the height of a
-            // single item.
-            x = items / columns;
-            rows = (int) (x + 1);
+            // rows is items / columns rounded up: 5 items in 2 columns give 3 rows, 4 items give
+            // 2. When items ≤ columns, the grid gets the height of a single item.
+            x = (float) items / columns;
+            rows = (int) Math.ceil(x);
             totalHeight *= rows;
         }
 
