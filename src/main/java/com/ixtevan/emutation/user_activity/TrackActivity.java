@@ -193,8 +193,8 @@ public class TrackActivity extends AppCompatActivity implements View.OnClickList
                                 showAlert(Utility.optStringNullCheck(jsonObject, "application__status"));
                             } else {
                                 // Any "success" value other than "false" lands here. A missing key
-                                // "0", "id", "name" or top-level "application__status" throws, and
-                                // the catch only logs, so no dialog opens.
+                                // "0", "id", "name" or top-level "application__status" throws into
+                                // the catch, which shows the error alert instead.
                                 JSONObject jObj = jsonObject.getJSONObject("0");
                                 track_form_no = jObj.getString("id");
                                 track_form_name = jObj.getString("name");
@@ -209,6 +209,8 @@ public class TrackActivity extends AppCompatActivity implements View.OnClickList
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showAlert("\n" +
+                                    " কিছুক্ষণ পর চেষ্টা করুন");
                         }
                     }
                 },

@@ -213,8 +213,8 @@ public class TrackActivitySecond extends AppCompatActivity implements View.OnCli
                                  showAlert(Utility.optStringNullCheck(jsonObject, "application__status"));
                             } else {
                                 // Any "success" value other than "false" lands here. A missing key
-                                // "0", "id", "name" or top-level "application__status" throws, and
-                                // the catch only logs, so no dialog opens.
+                                // "0", "id", "name" or top-level "application__status" throws into
+                                // the catch, which shows the error alert instead.
                                 JSONObject jObj = jsonObject.getJSONObject("0");
                                 track_form_no = jObj.getString("id");
                                 track_form_name = jObj.getString("name");
@@ -229,6 +229,8 @@ public class TrackActivitySecond extends AppCompatActivity implements View.OnCli
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showAlert("\n" +
+                                    " কিছুক্ষণ পর চেষ্টা করুন");
                         }
                     }
                 },
