@@ -446,6 +446,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                 }else{
                     progressDialog.dismiss();
+                    showAlert("\n" +
+                            " কিছুক্ষণ পর চেষ্টা করুন");
                 }
 
             }
@@ -487,7 +489,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Shown on transport or Volley errors. The leading newline in callers' messages pushes the
+     * Shown on transport or Volley errors and on non-2xx login replies. The leading newline in callers' messages pushes the
      * text below the title.
      */
     public void showAlert(String msg) {
