@@ -77,10 +77,10 @@ public class GraphicalFragment extends Fragment {
     private ArrayList<String> xAxisValue,labelsData;
     private ArrayList<BarEntry> valueSet1, valueSet2, valueSet3;
     private TextView txt_graphical_appTotalAYear, txt_graphical_apvTotalAYear, txt_graphical_rejTotalAYear;
-    private String dhakaValueCount = "",dhakaDivName="", chittagongValueCount = "",chittagongDivName="", barisalValueCount = "",barisalDivName="",
-            khulnaValueCount = "", khulnaDivName="",rajValueCount = "", rajDivName="",
-            rangpurValueCount = "", rangpurDivName="",shyletValueCount = "", shyletDivName="",
-            mymensinghValueCount = "", mymensinghDivName="";
+    private String dhakaValueCount = "0",dhakaDivName="", chittagongValueCount = "0",chittagongDivName="", barisalValueCount = "0",barisalDivName="",
+            khulnaValueCount = "0", khulnaDivName="",rajValueCount = "0", rajDivName="",
+            rangpurValueCount = "0", rangpurDivName="",shyletValueCount = "0", shyletDivName="",
+            mymensinghValueCount = "0", mymensinghDivName="";
     private boolean isFragmentLoaded=false;
     private ArrayList<Entry> lineEntries;
     @Nullable
@@ -270,8 +270,8 @@ public class GraphicalFragment extends Fragment {
                         if(pieChartDivision.contains("বরিশাল")){
                             // An empty count or the text "null" becomes "0", so getPieView can
                             // parse the value later. A division missing from chart2 keeps its
-                            // empty initial value. These fields are never reset, so a later load
-                            // that omits a division keeps the earlier count.
+                            // initial "0". These fields are never reset, so a later load that
+                            // omits a division keeps the earlier count.
                             if(!pieChartcount.equalsIgnoreCase("")&& !pieChartcount.equalsIgnoreCase("null")){
                                 barisalValueCount = pieChartcount;
                             }else {
@@ -411,10 +411,9 @@ public class GraphicalFragment extends Fragment {
     }
 
     /**
-     * Builds the division pie from the eight stored counts. Every count must parse as a float: an
-     * empty string makes Float.parseFloat throw NumberFormatException, which happens for any
-     * division chart2 did not return. The order of the addData calls sets the slice order
-     * clockwise from the start angle.
+     * Builds the division pie from the eight stored counts. Every count must parse as a float; a
+     * division chart2 did not return keeps its initial "0". The order of the addData calls sets
+     * the slice order clockwise from the start angle.
      */
     private void getPieView() {
         AnimatedPieViewConfig config = new AnimatedPieViewConfig();

@@ -96,6 +96,31 @@ public class GraphicalFragmentTest extends DashboardTestBase {
         assertPieAndItsControls();
     }
 
+    @Test
+    public void nationwidePieShowsNoneForADivisionTheServerDoesNotList() throws Exception {
+        // a server that knows seven divisions: chart2 lacks the eighth
+        JSONArray divisions = server.seed.getJSONArray("divisions");
+        int last = divisions.length() - 1;
+        JSONObject left = divisions.getJSONObject(last);
+        divisions.remove(last);
+        try {
+            open("superman", "super123");
+            JSONArray chart2 = assertTotalsAndCharts().getJSONArray("chart2");
+            List<IPieInfo> slices = ((AnimatedPieView) fragment.getView().findViewById(R.id.animatedPieView)).getConfig().getDatas();
+            assertEquals(8, slices.size());
+            float sum = 0, expected = 0;
+            for (IPieInfo slice : slices) {
+                sum += slice.getValue();
+            }
+            for (int d = 0; d < chart2.length(); d++) {
+                expected += chart2.getJSONObject(d).getInt("count");
+            }
+            assertEquals(expected, sum, 0);
+        } finally {
+            divisions.put(last, left);
+        }
+    }
+
     /** The division pie holds each division's count, and its controls redraw it. */
     private void assertPieAndItsControls() throws Exception {
         JSONArray chart2 = assertTotalsAndCharts().getJSONArray("chart2");
