@@ -582,12 +582,10 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                             String allindirect = Utility.optStringNullCheck(monitoringObj, "allin_application_direct");
 
                             // Worked example: todays_application "3" and todays_application_direct
-                            // "4" give a total of 7. Each value must parse as an int; otherwise
-                            // NumberFormatException is thrown, which the JSONException handler
-                            // below does not catch.
-                            int total_todays = Integer.parseInt(todaysonline) + Integer.parseInt(todaysdirect);
-                            int total_lastmonth = Integer.parseInt(lastmonthonline) + Integer.parseInt(lastmonthdirect);
-                            int total_allin = Integer.parseInt(allinonline) + Integer.parseInt(allindirect);
+                            // "4" give a total of 7. A missing or non-numeric value counts as 0.
+                            int total_todays = monitoringObj.optInt("todays_application") + monitoringObj.optInt("todays_application_direct");
+                            int total_lastmonth = monitoringObj.optInt("lastmonth_application") + monitoringObj.optInt("lastmonth_application_direct");
+                            int total_allin = monitoringObj.optInt("allin_application") + monitoringObj.optInt("allin_application_direct");
 
                             Log.e("monitoringObj", "" + monitoringObj);
                             Log.e("total_todays", "" + total_todays);
@@ -895,7 +893,7 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                             //Todays Application and count
                             String todays_application = CommonTask.decimalFormatCommafy(Utility.optStringNullCheck(joMgs, "todays_application"));
                             String todays_application_direct = CommonTask.decimalFormatCommafy(Utility.optStringNullCheck(joMgs, "todays_application_direct"));
-                            int todays_total = Integer.valueOf(todays_application.replace(",", "")) + Integer.valueOf(todays_application_direct.replace(",", ""));
+                            int todays_total = joMgs.optInt("todays_application") + joMgs.optInt("todays_application_direct");
 
                             //todays pending and case
                             String todays_proposal_pend = CommonTask.decimalFormatCommafy(Utility.optStringNullCheck(joMgs, "todays_proposal_pend"));
@@ -946,7 +944,7 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
 
                             Log.e("lastmonth_appnotaccpt", lastmonth_appnotaccpt_pend + ">>");
 
-                            int todays_pending_sum = Integer.valueOf(todays_khotian_pend.replace(",", "")) + Integer.valueOf(todays_appaccept_pend.replace(",", ""));
+                            int todays_pending_sum = joMgs.optInt("todays_khotian_pend") + joMgs.optInt("todays_appaccept_pend");
 
                             //Todays
                             txt_todays_application_total.setText(CommonTask.englisToBanglaConverting(todays_application));
