@@ -731,8 +731,6 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
      */
     private void getDistrict(String divisionId) {
 
-        // districtList is replaced at call time, not in the response. The response appends to
-        // whichever list this field holds when it arrives.
         districtList = new ArrayList<OfficeModel>();
         districtList.clear();
 
@@ -743,6 +741,9 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // Each response fills a list of its own, so two requests in flight
+                        // never append into one list.
+                        districtList = new ArrayList<OfficeModel>();
 
                         try {
                             JSONObject jsonObj = new JSONObject(response);
@@ -836,6 +837,9 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // Each response fills a list of its own, so two requests in flight
+                        // never append into one list.
+                        upozillaList = new ArrayList<OfficeModel>();
 
                         try {
                             JSONObject jsonObj = new JSONObject(response);

@@ -1530,8 +1530,8 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
 
     //ZILA API CALL
     public void getDistrict(final String divisionId) {
-        // A new list is made on every call. Row 0 is the placeholder with id "0", which is what
-        // the district listener passes on when it is selected.
+        // Row 0 is the placeholder with id "0", which is what the district listener passes on
+        // when it is selected.
         districtList = new ArrayList<OfficeModel>();
         districtList.clear();
         String url = Utility.BASE_URL + Utility.Common_Get_DistrictList + divisionId;
@@ -1540,6 +1540,9 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // Each response fills a list of its own, so two requests in flight
+                        // never append into one list.
+                        districtList = new ArrayList<OfficeModel>();
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("Get_DistrictList", "" + jsonObj);
@@ -1600,6 +1603,9 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // Each response fills a list of its own, so two requests in flight
+                        // never append into one list.
+                        districtList = new ArrayList<OfficeModel>();
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("Get_AllDistricts", "" + jsonObj);
@@ -1656,7 +1662,7 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
 
     //UPAZILA API CALL
     public void getUpozilla(final String distId) {
-        // A new list is made on every call. A placeholder district id "0" is requested as it is.
+        // A placeholder district id "0" is requested as it is.
         upozillaList = new ArrayList<OfficeModel>();
         upozillaList.clear();
         String url = Utility.BASE_URL + Utility.Common_Get_UpazilaList + distId;
@@ -1666,6 +1672,9 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // Each response fills a list of its own, so two requests in flight
+                        // never append into one list.
+                        upozillaList = new ArrayList<OfficeModel>();
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("Get_DistrictList", "" + jsonObj);
