@@ -341,7 +341,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
                 // Scope is upazila level when both district and upazila are present. The AC office
                 // spinner replaces the general filter panel.
-                if (session_district_id != null && session_district_id.length() > 0 && session_upozila_id != null && session_upozila_id.length() > 0) {
+                if (session_district_id != null && session_district_id.length() > 0 && session_upozila_id != null && session_upozila_id.length() > 0 && !session_upozila_id.equalsIgnoreCase("null")) {
                     txt_monitoring_advance_title.setText("মনিটরিং ড্যাশবোর্ড (উপজেলা নির্বাহী অফিসারের কার্যাল\u09af\u09bc / উপজেলা ভূমি অফিস)");
                     sp_ac_office.setVisibility(View.VISIBLE);
                     lin_lay_monitoring_filtering_view.setVisibility(View.GONE);
@@ -2541,7 +2541,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
             if (!session_district_id.equalsIgnoreCase("") && !session_district_id.equalsIgnoreCase("null") && !session_district_id.equalsIgnoreCase(null)
                     || !session_upozila_id.equalsIgnoreCase("") && !session_upozila_id.equalsIgnoreCase("null") && !session_upozila_id.equalsIgnoreCase(null)) {
 
-                if (session_district_id != null && session_district_id.length() > 0 && session_upozila_id != null && session_upozila_id.length() > 0) {
+                if (session_district_id != null && session_district_id.length() > 0 && session_upozila_id != null && session_upozila_id.length() > 0 && !session_upozila_id.equalsIgnoreCase("null")) {
                     par.put("office_id", ac_office_Id);
                 }
             } else {

@@ -138,7 +138,7 @@ public class GraphicalFragment extends Fragment {
                             ||(!session_upozila_id.equalsIgnoreCase("") && !session_upozila_id.equalsIgnoreCase("null") && !session_upozila_id.equalsIgnoreCase(null)))
                     {
                         // District and upazila both set: only the division pie is hidden.
-                        if(session_district_id !=null && session_district_id.length()>0 && session_upozila_id !=null && session_upozila_id.length()>0){
+                        if(session_district_id !=null && session_district_id.length()>0 && session_upozila_id !=null && session_upozila_id.length()>0 && !session_upozila_id.equalsIgnoreCase("null")){
                             lin_division_pie_charts_view.setVisibility(View.GONE);
                         }else if((session_upozila_id.equalsIgnoreCase("") || session_upozila_id.equalsIgnoreCase("null")|| session_upozila_id.equalsIgnoreCase(null))
                                 && session_district_id !=null && session_district_id.length()>0&& session_div_id!=null && session_div_id.length()>0){

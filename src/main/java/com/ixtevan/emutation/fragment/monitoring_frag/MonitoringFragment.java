@@ -319,7 +319,7 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                     // and no division, neither branch below matches. In that case no monitoring
                     // request is sent and the default title set in initUI stays.
                     if ((session_district_id != null && session_district_id.length() > 0) &&
-                            (session_upozila_id != null && session_upozila_id.length() > 0)) { //upazila office monitoring
+                            (session_upozila_id != null && session_upozila_id.length() > 0 && !session_upozila_id.equalsIgnoreCase("null"))) { //upazila office monitoring
                         txt_monitoring_title.setText("মনিটরিং ড্যাশবোর্ড (উপজেলা নির্বাহী অফিসারের কার্যালয় / উপজেলা ভূমি অফিস)");
 
                         sp_office.setVisibility(View.VISIBLE);
