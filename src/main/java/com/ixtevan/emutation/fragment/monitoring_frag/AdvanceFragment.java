@@ -2480,6 +2480,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
         dataset.setColor(Color.rgb(0, 155, 0));
         dataset.setDrawValues(false);
         lineDataSet.add(dataset);
+        lineData = new LineData(caseStatusLineDate, lineDataSet);
 
         // arrList stays null until a response carried district names
         for (int i = 0; arrList != null && i < arrList.size(); i++) {
@@ -2506,7 +2507,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
         Log.e("lineDataSet", lineDataSet.size() + "");
 
-        // lineData is built only inside the loop, so with arrList null or empty this passes null.
+        // With arrList null or empty, lineData holds the max series alone.
         line_chart_case_status_filter.setData(lineData);
         line_chart_case_status_filter.animateY(5000);
         line_chart_case_status_filter.setDescription("");
