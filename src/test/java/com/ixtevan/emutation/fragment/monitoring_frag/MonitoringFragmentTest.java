@@ -9,6 +9,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.ixtevan.emutation.R;
+import com.ixtevan.emutation.model.dashboard.OfficeModel;
 import com.ixtevan.emutation.sharepreference.CommonContents;
 import com.ixtevan.emutation.user_monitoring.DashboardTestBase;
 
@@ -105,6 +106,32 @@ public class MonitoringFragmentTest extends DashboardTestBase {
         Spinner division = (Spinner) fragment.getView().findViewById(R.id.sp_division_monitoring);
         Spinner district = (Spinner) fragment.getView().findViewById(R.id.sp_district_monitoring);
         Spinner upazila = (Spinner) fragment.getView().findViewById(R.id.sp_upozila_monitoring);
+
+        // a division, then another before the first one's districts come: the list shown is one
+        // division's, each district once
+        System.clearProperty("robolectric.useRealSpinnerSelection");  // report each pick at once
+        division.setSelection(1);
+        division.setSelection(0);
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        settle();
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (int i = 0; i < district.getAdapter().getCount(); i++) {
+            ids.add(((OfficeModel) district.getAdapter().getItem(i)).getId());
+        }
+        java.util.List<String> expected = new java.util.ArrayList<>();
+        for (int d = 0; d < 2; d++) {
+            String div = ((OfficeModel) division.getAdapter().getItem(d)).getId();
+            java.util.List<String> listed = new java.util.ArrayList<>(java.util.Collections.singletonList("0"));
+            JSONArray rows = get("getDistrictList/" + div).getJSONArray("data");
+            for (int i = 0; i < rows.length(); i++) {
+                listed.add(rows.getJSONObject(i).getString("id"));
+            }
+            if (listed.equals(ids)) {
+                expected = listed;
+            }
+        }
+        assertEquals(expected, ids);
+
         pick(division, "1");
         waitForRows(district, districts.length());
         String dist = districts.getJSONObject(0).getString("id");
