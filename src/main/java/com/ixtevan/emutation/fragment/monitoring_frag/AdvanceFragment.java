@@ -341,7 +341,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
                 // Scope is upazila level when both district and upazila are present. The AC office
                 // spinner replaces the general filter panel.
-                if (session_district_id != null && session_district_id.length() > 0 && session_upozila_id != null && session_upozila_id.length() > 0) {
+                if (session_district_id != null && session_district_id.length() > 0 && session_upozila_id != null && session_upozila_id.length() > 0 && !session_upozila_id.equalsIgnoreCase("null")) {
                     txt_monitoring_advance_title.setText("মনিটরিং ড্যাশবোর্ড (উপজেলা নির্বাহী অফিসারের কার্যাল\u09af\u09bc / উপজেলা ভূমি অফিস)");
                     sp_ac_office.setVisibility(View.VISIBLE);
                     lin_lay_monitoring_filtering_view.setVisibility(View.GONE);
@@ -731,8 +731,6 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
      */
     private void getDistrict(String divisionId) {
 
-        // districtList is replaced at call time, not in the response. The response appends to
-        // whichever list this field holds when it arrives.
         districtList = new ArrayList<OfficeModel>();
         districtList.clear();
 
@@ -743,6 +741,9 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // Each response fills a list of its own, so two requests in flight
+                        // never append into one list.
+                        districtList = new ArrayList<OfficeModel>();
 
                         try {
                             JSONObject jsonObj = new JSONObject(response);
@@ -836,6 +837,9 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // Each response fills a list of its own, so two requests in flight
+                        // never append into one list.
+                        upozillaList = new ArrayList<OfficeModel>();
 
                         try {
                             JSONObject jsonObj = new JSONObject(response);
@@ -2476,6 +2480,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
         dataset.setColor(Color.rgb(0, 155, 0));
         dataset.setDrawValues(false);
         lineDataSet.add(dataset);
+        lineData = new LineData(caseStatusLineDate, lineDataSet);
 
         // arrList stays null until a response carried district names
         for (int i = 0; arrList != null && i < arrList.size(); i++) {
@@ -2502,7 +2507,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
         Log.e("lineDataSet", lineDataSet.size() + "");
 
-        // lineData is built only inside the loop, so with arrList null or empty this passes null.
+        // With arrList null or empty, lineData holds the max series alone.
         line_chart_case_status_filter.setData(lineData);
         line_chart_case_status_filter.animateY(5000);
         line_chart_case_status_filter.setDescription("");
@@ -2537,7 +2542,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
             if (!session_district_id.equalsIgnoreCase("") && !session_district_id.equalsIgnoreCase("null") && !session_district_id.equalsIgnoreCase(null)
                     || !session_upozila_id.equalsIgnoreCase("") && !session_upozila_id.equalsIgnoreCase("null") && !session_upozila_id.equalsIgnoreCase(null)) {
 
-                if (session_district_id != null && session_district_id.length() > 0 && session_upozila_id != null && session_upozila_id.length() > 0) {
+                if (session_district_id != null && session_district_id.length() > 0 && session_upozila_id != null && session_upozila_id.length() > 0 && !session_upozila_id.equalsIgnoreCase("null")) {
                     par.put("office_id", ac_office_Id);
                 }
             } else {

@@ -319,7 +319,7 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                     // and no division, neither branch below matches. In that case no monitoring
                     // request is sent and the default title set in initUI stays.
                     if ((session_district_id != null && session_district_id.length() > 0) &&
-                            (session_upozila_id != null && session_upozila_id.length() > 0)) { //upazila office monitoring
+                            (session_upozila_id != null && session_upozila_id.length() > 0 && !session_upozila_id.equalsIgnoreCase("null"))) { //upazila office monitoring
                         txt_monitoring_title.setText("মনিটরিং ড্যাশবোর্ড (উপজেলা নির্বাহী অফিসারের কার্যালয় / উপজেলা ভূমি অফিস)");
 
                         sp_office.setVisibility(View.VISIBLE);
@@ -582,12 +582,10 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                             String allindirect = Utility.optStringNullCheck(monitoringObj, "allin_application_direct");
 
                             // Worked example: todays_application "3" and todays_application_direct
-                            // "4" give a total of 7. Each value must parse as an int; otherwise
-                            // NumberFormatException is thrown, which the JSONException handler
-                            // below does not catch.
-                            int total_todays = Integer.parseInt(todaysonline) + Integer.parseInt(todaysdirect);
-                            int total_lastmonth = Integer.parseInt(lastmonthonline) + Integer.parseInt(lastmonthdirect);
-                            int total_allin = Integer.parseInt(allinonline) + Integer.parseInt(allindirect);
+                            // "4" give a total of 7. A missing or non-numeric value counts as 0.
+                            int total_todays = monitoringObj.optInt("todays_application") + monitoringObj.optInt("todays_application_direct");
+                            int total_lastmonth = monitoringObj.optInt("lastmonth_application") + monitoringObj.optInt("lastmonth_application_direct");
+                            int total_allin = monitoringObj.optInt("allin_application") + monitoringObj.optInt("allin_application_direct");
 
                             Log.e("monitoringObj", "" + monitoringObj);
                             Log.e("total_todays", "" + total_todays);
@@ -895,7 +893,7 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                             //Todays Application and count
                             String todays_application = CommonTask.decimalFormatCommafy(Utility.optStringNullCheck(joMgs, "todays_application"));
                             String todays_application_direct = CommonTask.decimalFormatCommafy(Utility.optStringNullCheck(joMgs, "todays_application_direct"));
-                            int todays_total = Integer.valueOf(todays_application.replace(",", "")) + Integer.valueOf(todays_application_direct.replace(",", ""));
+                            int todays_total = joMgs.optInt("todays_application") + joMgs.optInt("todays_application_direct");
 
                             //todays pending and case
                             String todays_proposal_pend = CommonTask.decimalFormatCommafy(Utility.optStringNullCheck(joMgs, "todays_proposal_pend"));
@@ -946,7 +944,7 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
 
                             Log.e("lastmonth_appnotaccpt", lastmonth_appnotaccpt_pend + ">>");
 
-                            int todays_pending_sum = Integer.valueOf(todays_khotian_pend.replace(",", "")) + Integer.valueOf(todays_appaccept_pend.replace(",", ""));
+                            int todays_pending_sum = joMgs.optInt("todays_khotian_pend") + joMgs.optInt("todays_appaccept_pend");
 
                             //Todays
                             txt_todays_application_total.setText(CommonTask.englisToBanglaConverting(todays_application));
@@ -1532,8 +1530,8 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
 
     //ZILA API CALL
     public void getDistrict(final String divisionId) {
-        // A new list is made on every call. Row 0 is the placeholder with id "0", which is what
-        // the district listener passes on when it is selected.
+        // Row 0 is the placeholder with id "0", which is what the district listener passes on
+        // when it is selected.
         districtList = new ArrayList<OfficeModel>();
         districtList.clear();
         String url = Utility.BASE_URL + Utility.Common_Get_DistrictList + divisionId;
@@ -1542,6 +1540,9 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // Each response fills a list of its own, so two requests in flight
+                        // never append into one list.
+                        districtList = new ArrayList<OfficeModel>();
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("Get_DistrictList", "" + jsonObj);
@@ -1602,6 +1603,9 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // Each response fills a list of its own, so two requests in flight
+                        // never append into one list.
+                        districtList = new ArrayList<OfficeModel>();
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("Get_AllDistricts", "" + jsonObj);
@@ -1658,7 +1662,7 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
 
     //UPAZILA API CALL
     public void getUpozilla(final String distId) {
-        // A new list is made on every call. A placeholder district id "0" is requested as it is.
+        // A placeholder district id "0" is requested as it is.
         upozillaList = new ArrayList<OfficeModel>();
         upozillaList.clear();
         String url = Utility.BASE_URL + Utility.Common_Get_UpazilaList + distId;
@@ -1668,6 +1672,9 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // Each response fills a list of its own, so two requests in flight
+                        // never append into one list.
+                        upozillaList = new ArrayList<OfficeModel>();
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("Get_DistrictList", "" + jsonObj);
