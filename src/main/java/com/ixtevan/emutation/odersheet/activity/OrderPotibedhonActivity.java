@@ -611,6 +611,7 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
                         CommonTask.showToastMessage(getApplicationContext(), jo.optString("msg"));
                     }
                 } catch (JSONException e) {
+                    CommonTask.showToastMessage(getApplicationContext(), "সংরক্ষণ করা যায়নি ।");
                 }
             }
         }, new Response.ErrorListener() {
@@ -695,6 +696,10 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
                         }
                     }
                 } catch (JSONException e) {
+                    CommonTask.showToastMessage(getApplicationContext(), "সংরক্ষণ করা যায়নি ।");
+                    if (!isFinishing()) {
+                        dialog.show();
+                    }
                 }
             }
         }, new Response.ErrorListener() {

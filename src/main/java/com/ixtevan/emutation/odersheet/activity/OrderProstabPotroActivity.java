@@ -1354,6 +1354,10 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
                                 }
                             }
                         } catch (JSONException ex) {
+                            Utility.showToast("সংরক্ষণ করা যায়নি ।", getApplicationContext());
+                            if (!isFinishing()) {
+                                dialog.show();
+                            }
                         }
 
                     }
@@ -1579,6 +1583,10 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
                                 }
                             }
                         } catch (JSONException ex) {
+                            Utility.showToast("সংরক্ষণ করা যায়নি ।", getApplicationContext());
+                            if (!isFinishing()) {
+                                dialog.show();
+                            }
                         }
 
                     }
