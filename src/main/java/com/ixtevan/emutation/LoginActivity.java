@@ -70,7 +70,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     /**
      * Used by initUI as both the href and the visible text of the citizen-corner link.
      */
-    private String s = "নাগরিক কর্নার";
+    private String citizenCornerText = "নাগরিক কর্নার";
 
     ProgressDialog progressDialog;
     BaseApiService mApiService;
@@ -102,7 +102,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         // The same text is used as both the link target and the label. No movement method is set,
         // so the anchor only gives link styling, and taps are handled through ll_citizen.
         txt_citizen_corner.setText(Html.fromHtml(
-                        " <a href='" + s + "'>" + s + "</a>"));
+                        " <a href='" + citizenCornerText + "'>" + citizenCornerText + "</a>"));
     }
 
     /**
@@ -242,8 +242,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 //jomi_divisions data from json object
                                 JSONObject jsonDivision = jsonObject.getJSONObject("jomi_divisions");
                                 String divisions_name = Utility.optStringNullCheck(jsonDivision, "name_bn");
-                                String divisions_nameName = divisions_name.replaceAll("\\s", "");
-                                CommonTask.savePreferences(getApplicationContext(), CommonContents.DIV_NAME_BN, divisions_nameName);
+                                String divisionName = divisions_name.replaceAll("\\s", "");
+                                CommonTask.savePreferences(getApplicationContext(), CommonContents.DIV_NAME_BN, divisionName);
                                 CommonTask.savePreferences(getApplicationContext(), CommonContents.DIV_ID, Utility.optStringNullCheck(jsonDivision, "id"));
                                 // getString throws if "user_group_id" is absent, and control goes
                                 // to the catch-all below without opening any screen.
@@ -400,8 +400,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             String divisions_name = Utility.optStringNullCheck(jsonDivision, "name_bn");
                             // Same whitespace stripping as the district name. For example, "P Q"
                             // is saved as "PQ".
-                            String divisions_nameName = divisions_name.replaceAll("\\s", "");
-                            CommonTask.savePreferences(getApplicationContext(), CommonContents.DIV_NAME_BN, divisions_nameName);
+                            String divisionName = divisions_name.replaceAll("\\s", "");
+                            CommonTask.savePreferences(getApplicationContext(), CommonContents.DIV_NAME_BN, divisionName);
                             CommonTask.savePreferences(getApplicationContext(), CommonContents.DIV_ID, Utility.optStringNullCheck(jsonDivision, "id"));
                             // getString throws JSONException when "user_group_id" is missing,
                             // unlike the optStringNullCheck reads above. That skips the screen
@@ -505,8 +505,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      * keyboard whichever field has focus.
      */
     public void hideKeyBoard() {
-        InputMethodManager immm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        immm.hideSoftInputFromWindow(edt_txt_user_name.getWindowToken(), 0);
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(edt_txt_user_name.getWindowToken(), 0);
     }
 
     /**

@@ -115,25 +115,25 @@ public class SplashScreenActivity extends AppCompatActivity {
                             // The group id is compared as a string: "4" opens MainActivity, "5"
                             // opens ULOMainActivity, "14" and "1" open SuperMonitoringActivity,
                             // and any other value opens LoginActivity.
-                            if (CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_GROUP_ID).equalsIgnoreCase("4")) {
+                            if (CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_GROUP_ID).equalsIgnoreCase(CommonContents.ac_land)) {
                                 Intent mainIntent = new Intent(SplashScreenActivity.this,
                                         MainActivity.class);
                                 SplashScreenActivity.this.startActivity(mainIntent);
                                 SplashScreenActivity.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 SplashScreenActivity.this.finish();
-                            } else if (CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_GROUP_ID).equalsIgnoreCase("5")) {
+                            } else if (CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_GROUP_ID).equalsIgnoreCase(CommonContents.ULAO)) {
                                 Intent mainIntent = new Intent(SplashScreenActivity.this,
                                         ULOMainActivity.class);
                                 SplashScreenActivity.this.startActivity(mainIntent);
                                 SplashScreenActivity.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 SplashScreenActivity.this.finish();
-                            } else if (CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_GROUP_ID).equalsIgnoreCase("14")) {
+                            } else if (CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_GROUP_ID).equalsIgnoreCase(CommonContents.UNO_MONITOR)) {
                                 Intent mainIntent = new Intent(SplashScreenActivity.this,
                                         SuperMonitoringActivity.class);
                                 SplashScreenActivity.this.startActivity(mainIntent);
                                 SplashScreenActivity.this.finish();
                                 SplashScreenActivity.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-                            } else if (CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_GROUP_ID).equalsIgnoreCase("1")) {
+                            } else if (CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_GROUP_ID).equalsIgnoreCase(CommonContents.superman)) {
                                 Intent mainIntent = new Intent(SplashScreenActivity.this,
                                         SuperMonitoringActivity.class);
                                 SplashScreenActivity.this.startActivity(mainIntent);

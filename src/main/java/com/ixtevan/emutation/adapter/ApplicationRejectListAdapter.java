@@ -48,8 +48,8 @@ public class ApplicationRejectListAdapter<T> extends BaseAdapter {
      */
     public int getItemPosition(String name) {
         for (int i = 0; i < mData.size(); i++) {
-            ApplicationRejectModel city = (ApplicationRejectModel) mData.get(i);
-            if (city.getName_bn().contains(name)) {
+            ApplicationRejectModel model = (ApplicationRejectModel) mData.get(i);
+            if (model.getName_bn().contains(name)) {
                 return i;
             }
         }

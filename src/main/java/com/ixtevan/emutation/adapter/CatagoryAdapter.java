@@ -41,7 +41,7 @@ public class CatagoryAdapter extends ArrayAdapter<KeyCombineModel> {
             v = vi.inflate(R.layout.dd_category_item, parent, false);
         }
         tvName = (TextView) v.findViewById(R.id.text);
-        tvName.setText(nameList.get(position).getTitle_bn().toString());
+        tvName.setText(nameList.get(position).getTitle_bn());
 
         return v;
     }
@@ -57,9 +57,9 @@ public class CatagoryAdapter extends ArrayAdapter<KeyCombineModel> {
         if (charText.length() == 0) {
             nameList.addAll(arrayList);
         } else {
-            for (KeyCombineModel hm : arrayList) {
-                if (hm.getTitle_bn().toLowerCase().contains(charText)) {
-                    nameList.add(hm);
+            for (KeyCombineModel model : arrayList) {
+                if (model.getTitle_bn().toLowerCase().contains(charText)) {
+                    nameList.add(model);
                 }
             }
         }

@@ -145,8 +145,8 @@ public class CommonSpinnerAdapter<T> extends BaseAdapter {
             OfficeModel category = (OfficeModel) getItem(position);
             names.setText(category.getTitle_bn());
         } else if (mAdapterType == ADAPTER_TYPE.CASE_STATUS) {
-            CaseStatusModel category = (CaseStatusModel) getItem(position);
-            names.setText(category.getText_label());
+            CaseStatusModel caseStatus = (CaseStatusModel) getItem(position);
+            names.setText(caseStatus.getText_label());
         }
 
         return vi;

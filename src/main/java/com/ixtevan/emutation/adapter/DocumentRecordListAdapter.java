@@ -48,8 +48,8 @@ public class DocumentRecordListAdapter<T> extends BaseAdapter {
      */
     public int getItemPosition(String name) {
         for (int i = 0; i < mData.size(); i++) {
-            DocumentRecordModel city = (DocumentRecordModel) mData.get(i);
-            if (city.getName_bn().contains(name)) {
+            DocumentRecordModel model = (DocumentRecordModel) mData.get(i);
+            if (model.getName_bn().contains(name)) {
                 return i;
             }
         }

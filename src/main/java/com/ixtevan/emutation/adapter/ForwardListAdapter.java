@@ -54,9 +54,9 @@ public class ForwardListAdapter<T> extends BaseAdapter {
     {
         for(int i = 0; i < mData.size(); i++)
         {
-            ForwadingListModel city = (ForwadingListModel) mData.get(i);
+            ForwadingListModel forward = (ForwadingListModel) mData.get(i);
 
-            if(city.getName_bn().contains(name))
+            if(forward.getName_bn().contains(name))
                 return i;
         }
 
@@ -87,35 +87,35 @@ public class ForwardListAdapter<T> extends BaseAdapter {
             vi = inflater.inflate(R.layout.row_custom_forward_layout, null);
         }
 
-        final ForwadingListModel city = (ForwadingListModel) getItem(position);
+        final ForwadingListModel forward = (ForwadingListModel) getItem(position);
         TextView names = (TextView) vi.findViewById(R.id.row_txt_forward_name);
 
         RadioButton radioButton = (RadioButton) vi.findViewById(R.id.radio_button);
-        radioButton.setChecked(city.isChecked());
-        names.setText(city.getName_bn());
+        radioButton.setChecked(forward.isChecked());
+        names.setText(forward.getName_bn());
         // The listener captures the model bound here, so clicking toggles that model.
         vi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                updateSelection(city, !city.isChecked());
+                updateSelection(forward, !forward.isChecked());
             }
         });
         return vi;
     }
 
     /**
-     * Checks or unchecks every row whose name equals city1's name, ignoring case, and clears all
+     * Checks or unchecks every row whose name equals selected's name, ignoring case, and clears all
      * other rows. Rows that share a name change together.
      */
-    public void updateSelection(ForwadingListModel city1, boolean isChecked){
+    public void updateSelection(ForwadingListModel selected, boolean isChecked){
 
         for (T object : mData) {
-            ForwadingListModel city = (ForwadingListModel) object;
+            ForwadingListModel forward = (ForwadingListModel) object;
 
-            if (city.getName_bn().equalsIgnoreCase(city1.getName_bn())) {
-                city.setChecked(isChecked);
+            if (forward.getName_bn().equalsIgnoreCase(selected.getName_bn())) {
+                forward.setChecked(isChecked);
             } else {
-                city.setChecked(false);
+                forward.setChecked(false);
             }
         }
 
@@ -125,8 +125,8 @@ public class ForwardListAdapter<T> extends BaseAdapter {
     public boolean isAnyItemSelected() {
 
         for (T object : mData) {
-            ForwadingListModel city = (ForwadingListModel) object;
-            if (city.isChecked()) {
+            ForwadingListModel forward = (ForwadingListModel) object;
+            if (forward.isChecked()) {
                 return true;
             }
         }
@@ -138,8 +138,8 @@ public class ForwardListAdapter<T> extends BaseAdapter {
      */
     public T getSelectedItem() {
         for (T object : mData) {
-            ForwadingListModel city = (ForwadingListModel) object;
-            if (city.isChecked()) {
+            ForwadingListModel forward = (ForwadingListModel) object;
+            if (forward.isChecked()) {
                 return object;
             }
         }

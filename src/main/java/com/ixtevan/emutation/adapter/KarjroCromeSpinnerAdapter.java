@@ -43,9 +43,9 @@ public class KarjroCromeSpinnerAdapter extends ArrayAdapter<KarjocromeModel> {
         rlListRow = (RelativeLayout) v.findViewById(R.id.rl_list_row);
         typeName = (TextView) v.findViewById(R.id.text);
 
-        final KarjocromeModel ht = sList.get(position);
+        final KarjocromeModel model = sList.get(position);
 
-        typeName.setText(ht.getText_label());
+        typeName.setText(model.getText_label());
 
         if (position == 0) rlListRow.setBackgroundResource(R.drawable.spinner_bg);
 
@@ -61,9 +61,9 @@ public class KarjroCromeSpinnerAdapter extends ArrayAdapter<KarjocromeModel> {
         rlListRow = (RelativeLayout) v.findViewById(R.id.rl_list_row);
         typeName = (TextView) v.findViewById(R.id.text);
 
-        final KarjocromeModel ht = sList.get(position);
+        final KarjocromeModel model = sList.get(position);
 
-        typeName.setText(ht.getText_label());
+        typeName.setText(model.getText_label());
 
 
         return v;
@@ -75,9 +75,9 @@ public class KarjroCromeSpinnerAdapter extends ArrayAdapter<KarjocromeModel> {
         rlListRow = (RelativeLayout) v.findViewById(R.id.rl_list_row);
         typeName = (TextView) v.findViewById(R.id.text);
 
-        final KarjocromeModel ht = sList.get(position);
+        final KarjocromeModel model = sList.get(position);
 
-        typeName.setText(ht.getText_label());
+        typeName.setText(model.getText_label());
 
         if (!v.hasFocus() && position == 0) rlListRow.setBackgroundResource(R.drawable.spinner_bg);
 

@@ -42,9 +42,9 @@ public class LandRecordNewSpinnerAdapter extends ArrayAdapter<LandRecordModel> {
         rlListRow = (RelativeLayout) v.findViewById(R.id.rl_list_row);
         typeName = (TextView) v.findViewById(R.id.text);
 
-        final LandRecordModel ht = sList.get(position);
+        final LandRecordModel model = sList.get(position);
 
-        typeName.setText(ht.getName_bn());
+        typeName.setText(model.getName_bn());
 
         if (position == 0) rlListRow.setBackgroundResource(R.drawable.spinner_bg);
 
@@ -60,9 +60,9 @@ public class LandRecordNewSpinnerAdapter extends ArrayAdapter<LandRecordModel> {
         rlListRow = (RelativeLayout) v.findViewById(R.id.rl_list_row);
         typeName = (TextView) v.findViewById(R.id.text);
 
-        final LandRecordModel ht = sList.get(position);
+        final LandRecordModel model = sList.get(position);
 
-        typeName.setText(ht.getName_bn());
+        typeName.setText(model.getName_bn());
 
 
         return v;
@@ -74,9 +74,9 @@ public class LandRecordNewSpinnerAdapter extends ArrayAdapter<LandRecordModel> {
         rlListRow = (RelativeLayout) v.findViewById(R.id.rl_list_row);
         typeName = (TextView) v.findViewById(R.id.text);
 
-        final LandRecordModel ht = sList.get(position);
+        final LandRecordModel model = sList.get(position);
 
-        typeName.setText(ht.getName_bn());
+        typeName.setText(model.getName_bn());
 
         if (!v.hasFocus() && position == 0) rlListRow.setBackgroundResource(R.drawable.spinner_bg);
 
@@ -107,11 +107,11 @@ public class LandRecordNewSpinnerAdapter extends ArrayAdapter<LandRecordModel> {
         return -1;
     }
 
-    public LandRecordModel getSelectedItem(String sr) {
-        for (LandRecordModel mCity : sList) {
+    public LandRecordModel getSelectedItem(String name) {
+        for (LandRecordModel landRecord : sList) {
 
-            if (mCity.getName_bn().equals(sr))
-                return mCity;
+            if (landRecord.getName_bn().equals(name))
+                return landRecord;
         }
         return null;
     }

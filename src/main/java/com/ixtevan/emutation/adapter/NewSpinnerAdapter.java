@@ -40,9 +40,9 @@ public class NewSpinnerAdapter extends ArrayAdapter<OfficeModel> {
         rlListRow = (RelativeLayout) v.findViewById(R.id.rl_list_row);
         typeName = (TextView) v.findViewById(R.id.text);
 
-        final OfficeModel ht = sList.get(position);
+        final OfficeModel model = sList.get(position);
 
-        typeName.setText(ht.getTitle_bn());
+        typeName.setText(model.getTitle_bn());
 
         if (position == 0) rlListRow.setBackgroundResource(R.drawable.spinner_bg);
 
@@ -58,9 +58,9 @@ public class NewSpinnerAdapter extends ArrayAdapter<OfficeModel> {
         rlListRow = (RelativeLayout) v.findViewById(R.id.rl_list_row);
         typeName = (TextView) v.findViewById(R.id.text);
 
-        final OfficeModel ht = sList.get(position);
+        final OfficeModel model = sList.get(position);
 
-        typeName.setText(ht.getTitle_bn());
+        typeName.setText(model.getTitle_bn());
 
 
         return v;
@@ -72,9 +72,9 @@ public class NewSpinnerAdapter extends ArrayAdapter<OfficeModel> {
         rlListRow = (RelativeLayout) v.findViewById(R.id.rl_list_row);
         typeName = (TextView) v.findViewById(R.id.text);
 
-        final OfficeModel ht = sList.get(position);
+        final OfficeModel model = sList.get(position);
 
-        typeName.setText(ht.getTitle_bn());
+        typeName.setText(model.getTitle_bn());
 
         if (!v.hasFocus() && position == 0) rlListRow.setBackgroundResource(R.drawable.spinner_bg);
 

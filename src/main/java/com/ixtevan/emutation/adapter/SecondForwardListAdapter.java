@@ -49,9 +49,9 @@ public class SecondForwardListAdapter<T> extends BaseAdapter {
     {
         for(int i = 0; i < mData.size(); i++)
         {
-            CopyForwadingListModel city = (CopyForwadingListModel) mData.get(i);
+            CopyForwadingListModel forward = (CopyForwadingListModel) mData.get(i);
 
-            if(city.getName_bn().contains(name))
+            if(forward.getName_bn().contains(name))
                 return i;
         }
 
@@ -82,19 +82,19 @@ public class SecondForwardListAdapter<T> extends BaseAdapter {
             vi = inflater.inflate(R.layout.row_custom_forward_layout, null);
         }
 
-        final CopyForwadingListModel city = (CopyForwadingListModel) getItem(position);
+        final CopyForwadingListModel forward = (CopyForwadingListModel) getItem(position);
         TextView names = (TextView) vi.findViewById(R.id.row_txt_forward_name);
 
         RadioButton radioButton = (RadioButton) vi.findViewById(R.id.radio_button);
-        radioButton.setChecked(city.isChecked());
-        names.setText(city.getName_bn());
+        radioButton.setChecked(forward.isChecked());
+        names.setText(forward.getName_bn());
 
         // Clicks go through multipleSelection, not updateSelection, so other rows keep their
         // state.
         vi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                multipleSelection(city, !city.isChecked());
+                multipleSelection(forward, !forward.isChecked());
             }
         });
         return vi;
@@ -104,15 +104,15 @@ public class SecondForwardListAdapter<T> extends BaseAdapter {
      * Single-choice variant that matches against a ForwadingListModel's name. It checks the
      * matching rows and clears all the rest.
      */
-    public void updateSelection(ForwadingListModel city1, boolean isChecked){
+    public void updateSelection(ForwadingListModel selected, boolean isChecked){
 
         for (T object : mData) {
-            CopyForwadingListModel city = (CopyForwadingListModel) object;
+            CopyForwadingListModel forward = (CopyForwadingListModel) object;
 
-            if (city.getName_bn().equalsIgnoreCase(city1.getName_bn())) {
-                city.setChecked(isChecked);
+            if (forward.getName_bn().equalsIgnoreCase(selected.getName_bn())) {
+                forward.setChecked(isChecked);
             } else {
-                city.setChecked(false);
+                forward.setChecked(false);
             }
         }
 
@@ -120,16 +120,16 @@ public class SecondForwardListAdapter<T> extends BaseAdapter {
     }
 
     /**
-     * Changes only the rows whose name equals city1's, ignoring case. For example, with A checked
+     * Changes only the rows whose name equals selected's, ignoring case. For example, with A checked
      * and B unchecked, clicking B leaves both A and B checked.
      */
-    public void multipleSelection(CopyForwadingListModel city1, boolean isChecked) {
+    public void multipleSelection(CopyForwadingListModel selected, boolean isChecked) {
 
         for (T object : mData) {
-            CopyForwadingListModel city = (CopyForwadingListModel) object;
+            CopyForwadingListModel forward = (CopyForwadingListModel) object;
 
-            if (city.getName_bn().equalsIgnoreCase(city1.getName_bn())) {
-                city.setChecked(isChecked);
+            if (forward.getName_bn().equalsIgnoreCase(selected.getName_bn())) {
+                forward.setChecked(isChecked);
             }
         }
 
@@ -139,8 +139,8 @@ public class SecondForwardListAdapter<T> extends BaseAdapter {
     public boolean isAnyItemSelected() {
 
         for (T object : mData) {
-            CopyForwadingListModel city = (CopyForwadingListModel) object;
-            if (city.isChecked()) {
+            CopyForwadingListModel forward = (CopyForwadingListModel) object;
+            if (forward.isChecked()) {
                 return true;
             }
         }
@@ -153,8 +153,8 @@ public class SecondForwardListAdapter<T> extends BaseAdapter {
      */
     public T getSelectedItem() {
         for (T object : mData) {
-            CopyForwadingListModel city = (CopyForwadingListModel) object;
-            if (city.isChecked()) {
+            CopyForwadingListModel forward = (CopyForwadingListModel) object;
+            if (forward.isChecked()) {
                 return object;
             }
         }

@@ -42,9 +42,9 @@ public class StepVisibleAdapter extends ArrayAdapter<KarjocromeModel> {
         rlListRow = (RelativeLayout) v.findViewById(R.id.rl_list_row);
         typeName = (TextView) v.findViewById(R.id.text);
 
-        final KarjocromeModel ht = sList.get(position);
+        final KarjocromeModel model = sList.get(position);
 
-        typeName.setText(ht.getText_label());
+        typeName.setText(model.getText_label());
 
         if (position == 0) rlListRow.setBackgroundResource(R.drawable.spinner_bg);
 
@@ -60,9 +60,9 @@ public class StepVisibleAdapter extends ArrayAdapter<KarjocromeModel> {
         rlListRow = (RelativeLayout) v.findViewById(R.id.rl_list_row);
         typeName = (TextView) v.findViewById(R.id.text);
 
-        final KarjocromeModel ht = sList.get(position);
+        final KarjocromeModel model = sList.get(position);
 
-        typeName.setText(ht.getText_label());
+        typeName.setText(model.getText_label());
 
 
         return v;
@@ -74,9 +74,9 @@ public class StepVisibleAdapter extends ArrayAdapter<KarjocromeModel> {
         rlListRow = (RelativeLayout) v.findViewById(R.id.rl_list_row);
         typeName = (TextView) v.findViewById(R.id.text);
 
-        final KarjocromeModel ht = sList.get(position);
+        final KarjocromeModel model = sList.get(position);
 
-        typeName.setText(ht.getText_label());
+        typeName.setText(model.getText_label());
 
         if (!v.hasFocus() && position == 0) rlListRow.setBackgroundResource(R.drawable.spinner_bg);
 

@@ -91,7 +91,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     private Bitmap bitmap;
     private Bitmap photoBitmap, signatureBitmap;
     private static final int PICK_IMAGE_REQUEST = 1;
-    private String s = "নাগরিক কর্নার";
+    private String citizenCornerText = "নাগরিক কর্নার";
     /**
      * 1 means the picked image goes to the profile-photo preview, 2 to the signature preview. The
      * latest pick is in bitmap; each is also kept in photoBitmap / signatureBitmap for the upload.
@@ -273,8 +273,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             bmp.compress(Bitmap.CompressFormat.JPEG, 30, baos);
         }
         byte[] imageBytes = baos.toByteArray();
-        String encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-        return encodedImage;
+        return Base64.encodeToString(imageBytes, Base64.DEFAULT);
     }
 
 

@@ -158,11 +158,10 @@ public class Utility {
      * Shows a modal message that can be closed only with its "ok" button.
      */
     public static void showAlert(String msg , Context con){
-        AlertDialog alert=null;
         // Because setCancelable(false) is set, back presses and outside taps do not dismiss the
         // dialog. The empty click handler is enough, since a positive button closes the dialog
         // after its handler runs.
-        alert= new AlertDialog.Builder(con)
+        AlertDialog alert= new AlertDialog.Builder(con)
                 .setTitle("Welcome to Sample Company")
                 .setMessage(msg)
                 .setCancelable(false)
@@ -188,9 +187,9 @@ public class Utility {
      * Hides the soft keyboard for the window that contains the given field, so the field must
      * already be attached to a window.
      */
-    public static void hideKeyBoard(Context con,EditText ediTtext){
-        InputMethodManager immm = (InputMethodManager)con.getSystemService(Context.INPUT_METHOD_SERVICE);
-        immm.hideSoftInputFromWindow(ediTtext.getWindowToken(), 0);
+    public static void hideKeyBoard(Context con,EditText editText){
+        InputMethodManager imm = (InputMethodManager)con.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 
     }
 }
