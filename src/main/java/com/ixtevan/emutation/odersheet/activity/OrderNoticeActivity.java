@@ -42,7 +42,6 @@ import com.ixtevan.emutation.utils.Utility;
 import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -370,7 +369,6 @@ public class OrderNoticeActivity extends AppCompatActivity implements View.OnCli
                         JSONObject primaryNoticeObj = jsonObj.getJSONObject("primary_notice_data");
                         JSONObject nextStatusDateObj = primaryNoticeObj.getJSONObject("next_status_date");
                         String generatedNoticeNoObj = Utility.optStringNullCheck(primaryNoticeObj, "generated_notice_no");
-                        Utility.optStringNullCheck(nextStatusDateObj, "id");
                         String status_update_date = CommonTask.getTime(Utility.optStringNullCheck(nextStatusDateObj, "status_update_date"));
 
                         JSONObject noticeMainTextObj = primaryNoticeObj.getJSONObject("notice_main_text");
@@ -489,7 +487,6 @@ public class OrderNoticeActivity extends AppCompatActivity implements View.OnCli
                             lin_main_order_notice_view.setVisibility(View.GONE);
                             lin_lay_order_notice_all.setVisibility(View.VISIBLE);
 
-                            ImageBase64.decodeBase64(imageDataBytes, OrderNoticeActivity.this);
                         }
 
                         String office_id = Utility.optStringNullCheck(noticeObj, "office_id");
@@ -599,7 +596,7 @@ public class OrderNoticeActivity extends AppCompatActivity implements View.OnCli
                         Log.e("application_citizensobj", "" + application_citizensobj);
                         txt_order_namjari_case_no.setText("নামজারি মামলা নং :" + Utility.optStringNullCheck(application_citizensobj, "case_no"));
 
-                        Log.e("applicationDetails>>>>", CommonTask.getPreferences(getApplicationContext(), "" + CommonContents.APPLICATIONS_DETAILS_RESPONSE));
+                        Log.e("applicationDetails>>>>", CommonTask.getPreferences(getApplicationContext(), CommonContents.APPLICATIONS_DETAILS_RESPONSE));
                         // The parties here come from the application details cached in preferences
                         // at onCreate, not from this response. If that preference is empty or not
                         // JSON, this throws and every field below is left unset.
@@ -849,8 +846,6 @@ public class OrderNoticeActivity extends AppCompatActivity implements View.OnCli
                         // A data-URI prefix such as "data:image/png;base64," is cut off before
                         // decoding; the prefix itself is not Base64.
                         String imageDataBytes = signature.substring(signature.indexOf(",") + 1);
-                        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                        baos.toByteArray();
                         byte[] imageBytes = Base64.decode(imageDataBytes, Base64.DEFAULT);
                         Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                         Log.e("decodedImage", "" + decodedImage);
@@ -933,8 +928,7 @@ public class OrderNoticeActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> par = new Hashtable<>();
-                return par;
+                return new Hashtable<>();
             }
         };
         RequestQueue requestQueue = NetworkManager.getRequestQueue(context);
@@ -957,7 +951,7 @@ public class OrderNoticeActivity extends AppCompatActivity implements View.OnCli
         // Shows the stored signature image. The placeholder icon is used while loading and if the
         // load fails.
         Picasso.with(context).load(Utility.IMAGE_BASE_URL_ORDER + CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_SIGNATURE)).placeholder(R.mipmap.signature_icon).error(R.mipmap.signature_icon).into(order_sign_img_get);
-        Log.e("IMAGE_BASE_URL_ORDER", Utility.IMAGE_BASE_URL_ORDER + CommonTask.getPreferences(getApplicationContext(), "" + CommonContents.USER_SIGNATURE));
+        Log.e("IMAGE_BASE_URL_ORDER", Utility.IMAGE_BASE_URL_ORDER + CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_SIGNATURE));
 
         Button btn_dialog_cross = (Button) dialog.getWindow().findViewById(R.id.btn_dialog_cross);
         btn_dialog_cross.setOnClickListener(new View.OnClickListener() {
@@ -1097,8 +1091,7 @@ public class OrderNoticeActivity extends AppCompatActivity implements View.OnCli
     public Bitmap ConvertToImage(String image) {
         try {
             InputStream stream = new ByteArrayInputStream(image.getBytes());
-            Bitmap bitmap = BitmapFactory.decodeStream(stream);
-            return bitmap;
+            return BitmapFactory.decodeStream(stream);
         } catch (Exception e) {
             return null;
         }

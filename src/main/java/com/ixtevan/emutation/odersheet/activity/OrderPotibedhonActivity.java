@@ -167,15 +167,14 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
         searchList();
         reportsListData(application_id);
         uLOAppReportAddData();
-        new ArrayList<LandRecordModel>();
         Log.e("getDegination_value", "" + getDegination_value());
     }
 
     private void getAllUserCheck() {
-        if (CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_GROUP_ID).equalsIgnoreCase("4")) {
+        if (CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_GROUP_ID).equalsIgnoreCase(CommonContents.ac_land)) {
             searchList();
             reportsListData(application_id);
-        } else if (CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_GROUP_ID).equalsIgnoreCase("5")) {
+        } else if (CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_GROUP_ID).equalsIgnoreCase(CommonContents.ULAO)) {
         }
     }
 
@@ -415,11 +414,11 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
                             if (jsonObj.getString("success").equalsIgnoreCase("false")) {
                                 // Only group ids "4" and "5" change the layout. Any other group
                                 // leaves the views as inflated.
-                                if (CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_GROUP_ID).equalsIgnoreCase("4")) {
+                                if (CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_GROUP_ID).equalsIgnoreCase(CommonContents.ac_land)) {
                                     ll_layout_text.setVisibility(View.VISIBLE);
                                     ll_lay_main.setVisibility(View.GONE);
                                     btn_ulo_reports_form_include.setVisibility(View.GONE);
-                                } else if (CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_GROUP_ID).equalsIgnoreCase("5")) {
+                                } else if (CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_GROUP_ID).equalsIgnoreCase(CommonContents.ULAO)) {
                                     ll_ulo_layout_text.setVisibility(View.VISIBLE);
                                     ll_layout_text.setVisibility(View.GONE);
                                     ll_lay_main.setVisibility(View.GONE);
@@ -432,7 +431,7 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
                                 if (reportsArray != null && reportsArray.length() > 0) {
                                     // When reports exist, group "4" never gets the include button
                                     // and every other group does.
-                                    if (CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_GROUP_ID).equalsIgnoreCase("4")) {
+                                    if (CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_GROUP_ID).equalsIgnoreCase(CommonContents.ac_land)) {
                                         btn_ulo_reports_form_include.setVisibility(View.GONE);
                                     } else {
                                         btn_ulo_reports_form_include.setVisibility(View.VISIBLE);
@@ -652,7 +651,7 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
     private void searchList() {
         officeList = new ArrayList<>();
         try {
-            Log.e("AC_LAND_OFFICE_", CommonTask.getPreferences(getApplicationContext(), "" + CommonContents.AC_LAND_OFFICE_));
+            Log.e("AC_LAND_OFFICE_", CommonTask.getPreferences(getApplicationContext(), CommonContents.AC_LAND_OFFICE_));
             JSONObject jsonObj = new JSONObject(CommonTask.getPreferences(getApplicationContext(), CommonContents.AC_LAND_OFFICE_));
             JSONArray blogArray = jsonObj.getJSONArray("data");
             for (int i = 0; i < blogArray.length(); i++) {
@@ -668,7 +667,7 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
         Log.e("officeList>>>", "" + officeList.size());
     }
 
-    private void postABlog(final String msg, final String report_id) {
+    private void postComment(final String msg, final String report_id) {
         // The progress dialog cannot be cancelled, so every path must dismiss it. Success and
         // error both do, and on success dismissal runs before parsing, so a JSON failure cannot
         // leave it open.
@@ -775,9 +774,9 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
                         Log.e("receive__officeId_Val", receive__officeId_Value + "");
                         Log.e("signatureULO", signatureULO + "");
                         Log.e("signature_dateULO", signature_dateULO + "");
-                        String date_name = CommonTask.getTime(date);
-                        String signValue_date = CommonTask.formateDateFromstring("yyyy-MM-dd", "dd/MM/yyyy", date_name);
-                        Log.e("date_value", date_name + "");
+                        String date_value = CommonTask.getTime(date);
+                        String signValue_date = CommonTask.formateDateFromstring("yyyy-MM-dd", "dd/MM/yyyy", date_value);
+                        Log.e("date_value", date_value + "");
                         Log.e("signValue_date", signValue_date + "");
                         Log.e("send_value", "" + send_value);
                         // The header uses the receiving office's title, resolved through
@@ -985,7 +984,7 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
 
     private void openDialogOpinion() {
         // Both dialogs are stored in the same field, so the most recently opened one is the one
-        // postABlog closes on success.
+        // postComment closes on success.
         dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setTitle("");
@@ -1023,9 +1022,9 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
                             Utility.showToast("\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u0986\u09aa\u09a8\u09be\u09b0 \u09ac\u09be\u09b0\u09cd\u09a4\u09be \u09b2\u09bf\u0996\u09c1\u09a8\u0964", getApplicationContext());
                         } else {
                             Log.e("edt_comment", edt_comment + "");
-                            postABlog(edt_comment, report_id);
+                            postComment(edt_comment, report_id);
                             // The dialog closes as soon as the request is queued. The outcome is
-                            // reported only by postABlog, which opens it again if the post fails.
+                            // reported only by postComment, which opens it again if the post fails.
                             dialog.dismiss();
                         }
                     }
@@ -1035,7 +1034,7 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
                         Utility.showToast("\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u0986\u09aa\u09a8\u09be\u09b0 \u09ac\u09be\u09b0\u09cd\u09a4\u09be \u09b2\u09bf\u0996\u09c1\u09a8\u0964", getApplicationContext());
                     } else {
                         Log.e("edt_comment", edt_comment + "");
-                        postABlog(edt_comment, report_id);
+                        postComment(edt_comment, report_id);
                         dialog.dismiss();
                     }
                 }
@@ -1055,15 +1054,15 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
      * none matches. Both list and id must not be null.
      */
     String get_array_value(ArrayList<OfficeModel> list, String id) {
-        String land_record_value = "";
+        String office_title = "";
         for (int j = 0; j < list.size(); j++) {
             if (id.equals(list.get(j).getId())) {
-                land_record_value = list.get(j).getTitle_bn();
-                Log.e("land_record_id", land_record_value + "");
+                office_title = list.get(j).getTitle_bn();
+                Log.e("land_record_id", office_title + "");
                 break;
             }
         }
-        return land_record_value;
+        return office_title;
     }
 
     String get_user_value(ArrayList<UserInfoModel> list, String id) {
@@ -1208,8 +1207,7 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder viewHolder;
-            ReportsCommentsModel commentsModel = new ReportsCommentsModel();
-            commentsModel = rCommentArray.get(position);
+            ReportsCommentsModel commentsModel = rCommentArray.get(position);
             if (convertView == null) {
                 convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_reports_comments_list, null);
                 viewHolder = new ViewHolder();

@@ -154,7 +154,6 @@ public class ULOOrderPotibedhonActivity extends AppCompatActivity implements Vie
         getAllUser();
         getAllDesignation();
         searchList();
-        new ArrayList<>();
         Log.e("getDegination_value", "" + getDegination_value());
 
 
@@ -320,8 +319,7 @@ public class ULOOrderPotibedhonActivity extends AppCompatActivity implements Vie
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder viewHolder;
-            ReportsCommentsModel groupDTO = new ReportsCommentsModel();
-            groupDTO = rCommentArray.get(position);
+            ReportsCommentsModel groupDTO = rCommentArray.get(position);
             if (convertView == null) {
                 convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_reports_comments_list, null);
                 viewHolder = new ViewHolder();
@@ -465,17 +463,17 @@ public class ULOOrderPotibedhonActivity extends AppCompatActivity implements Vie
      * id must be non-null.
      */
     String get_array_value(ArrayList<OfficeModel> list, String id) {
-        String land_record_value = "";
+        String office_title = "";
         for (int j = 0; j < list.size(); j++) {
             if (id.equals(list.get(j).getId())) {
-                land_record_value = (list.get(j).getTitle_bn());
-                Log.e("land_record_id", "" + land_record_value);
+                office_title = (list.get(j).getTitle_bn());
+                Log.e("land_record_id", "" + office_title);
                 break;
             }
         }
 
 
-        return land_record_value;
+        return office_title;
     }
 
     /**
@@ -579,7 +577,7 @@ public class ULOOrderPotibedhonActivity extends AppCompatActivity implements Vie
     private void searchList() {
         officeList = new ArrayList<>();
         try {
-            Log.e("AC_LAND_OFFICE_", CommonTask.getPreferences(getApplicationContext(), "" + CommonContents.AC_LAND_OFFICE_));
+            Log.e("AC_LAND_OFFICE_", CommonTask.getPreferences(getApplicationContext(), CommonContents.AC_LAND_OFFICE_));
             JSONObject jsonObject = new JSONObject(CommonTask.getPreferences(getApplicationContext(), CommonContents.AC_LAND_OFFICE_));
             JSONArray blogArray = jsonObject.getJSONArray("data");
 
@@ -598,7 +596,7 @@ public class ULOOrderPotibedhonActivity extends AppCompatActivity implements Vie
     }
 
     //post
-    private void postABlog(final String msg, final String report_id) {
+    private void postComment(final String msg, final String report_id) {
         // The progress dialog can't be cancelled by the user, so both the success and the error
         // listener must dismiss it. Otherwise the screen stays blocked.
         final ProgressDialog loading = ProgressDialog.show(this, "Uploading...", "Please wait...", false, false);
@@ -785,7 +783,7 @@ public class ULOOrderPotibedhonActivity extends AppCompatActivity implements Vie
                             Utility.showToast("\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u0986\u09aa\u09a8\u09be\u09b0 \u09ac\u09be\u09b0\u09cd\u09a4\u09be \u09b2\u09bf\u0996\u09c1\u09a8\u0964", getApplicationContext());
                         } else {
                             Log.e("edt_comment", "" + edt_comment);
-                            postABlog(edt_comment, report_id);
+                            postComment(edt_comment, report_id);
                             // The dialog is dismissed as soon as the post is queued, without
                             // waiting for the reply. A failed post therefore shows nothing to the
                             // user.
@@ -800,7 +798,7 @@ public class ULOOrderPotibedhonActivity extends AppCompatActivity implements Vie
                         Utility.showToast("\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u0986\u09aa\u09a8\u09be\u09b0 \u09ac\u09be\u09b0\u09cd\u09a4\u09be \u09b2\u09bf\u0996\u09c1\u09a8\u0964", getApplicationContext());
                     } else {
                         Log.e("edt_comment", "" + edt_comment);
-                        postABlog(edt_comment, report_id);
+                        postComment(edt_comment, report_id);
                         dialog.dismiss();
                     }
                 }
