@@ -96,8 +96,8 @@ public class OrderSheetTest1 extends AppCompatActivity implements View.OnClickLi
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("jsonObj", ""+ jsonObj);
                             // The template is read but not used yet
-                            JSONObject contacts = jsonObj.getJSONObject("order_details_data");
-                            contacts.getString("finalTemplate");
+                            JSONObject orderDetails = jsonObj.getJSONObject("order_details_data");
+                            orderDetails.getString("finalTemplate");
 
                         } catch (final JSONException e) {
                         }
@@ -129,20 +129,20 @@ public class OrderSheetTest1 extends AppCompatActivity implements View.OnClickLi
         switch (view.getId()) {
             case R.id.lin_lay_proposal_layout:
                 lin_lay_proposal_layout.setVisibility(View.GONE);
-                Animation pres =
+                Animation panelSlideOut =
                         AnimationUtils.loadAnimation(OrderSheetTest1.this.getApplicationContext(),
                                 R.anim.slide_out_right);
-                lin_lay_proposal_layout.setAnimation(pres);
+                lin_lay_proposal_layout.setAnimation(panelSlideOut);
                 break;
             case R.id.btn_opinion:
                 editLayout();
                 break;
             case R.id.ulo_img_proposal_cross:
                 lin_lay_proposal_layout.setVisibility(View.GONE);
-                Animation fader =
+                Animation crossSlideOut =
                         AnimationUtils.loadAnimation(OrderSheetTest1.this.getApplicationContext(),
                                 R.anim.slide_out_right);
-                lin_lay_proposal_layout.setAnimation(fader);
+                lin_lay_proposal_layout.setAnimation(crossSlideOut);
                 break;
 
 

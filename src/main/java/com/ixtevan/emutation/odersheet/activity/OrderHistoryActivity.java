@@ -120,14 +120,14 @@ public class OrderHistoryActivity extends AppCompatActivity{
     }
 
     /**
-     * The parameter receives the application_id despite its name. The URL is BASE_URL +
+     * The parameter is the application_id. The URL is BASE_URL +
      * USER_AC_Order_history + id + "/" + stored USER_ID, so id "15" with user "7" ends in "15/7".
      * The response must hold a "data" object with "case_statuses", "case_update_date" and
      * "users_tagged" arrays.
      */
-    private void orderHistoryList(String status_id) {
-        Log.e("status_id",""+status_id);
-        String URL=Utility.BASE_URL+Utility.USER_AC_Order_history+status_id+"/"+CommonTask.getPreferences(getApplicationContext(),CommonContents.USER_ID);
+    private void orderHistoryList(String applicationId) {
+        Log.e("status_id",""+applicationId);
+        String URL=Utility.BASE_URL+Utility.USER_AC_Order_history+applicationId+"/"+CommonTask.getPreferences(getApplicationContext(),CommonContents.USER_ID);
         Log.e("AC_Order_history",""+URL);
         StringRequest stringRequest= new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
             @Override
@@ -156,13 +156,13 @@ public class OrderHistoryActivity extends AppCompatActivity{
 
                     for (int i = 0; i < caseStatusArray.length(); i++) {
                         JSONObject jo = caseStatusArray.getJSONObject(i);
-                        OrderHistoryModel ccl = new OrderHistoryModel();
+                        OrderHistoryModel statusModel = new OrderHistoryModel();
 
-                        ccl.setCase_statuses_id(jo.getString("id"));
-                        ccl.setCase_statuses_name(jo.getString("name"));
-                        ccl.setCase_statuses_text_label(jo.getString("text_label"));
-                        ccl.setCase_statuses_description(jo.getString("description"));
-                        historyList.add(ccl);
+                        statusModel.setCase_statuses_id(jo.getString("id"));
+                        statusModel.setCase_statuses_name(jo.getString("name"));
+                        statusModel.setCase_statuses_text_label(jo.getString("text_label"));
+                        statusModel.setCase_statuses_description(jo.getString("description"));
+                        historyList.add(statusModel);
                     }
 
                     Log.e("historyList>>>",historyList.size()+">>>>");
@@ -173,17 +173,17 @@ public class OrderHistoryActivity extends AppCompatActivity{
 
                     for (int i = 0; i < update_dateArray.length(); i++) {
                         JSONObject jo_dateArray = update_dateArray.getJSONObject(i);
-                        OrderHistoryModel ccl = new OrderHistoryModel();
+                        OrderHistoryModel dateModel = new OrderHistoryModel();
 
-                        ccl.setCase_update_date_id(jo_dateArray.getString("id"));
+                        dateModel.setCase_update_date_id(jo_dateArray.getString("id"));
 
-                        String s=jo_dateArray.getString("status_update_date");
+                        String status_update_date=jo_dateArray.getString("status_update_date");
 
-                        String ss= CommonTask.getTime(s);
-                        ccl.setStatus_update_date(ss);
+                        String update_date= CommonTask.getTime(status_update_date);
+                        dateModel.setStatus_update_date(update_date);
 
-                        Log.e("ssssss>>",ss+">>>");
-                        historyDateList.add(ccl);
+                        Log.e("ssssss>>",update_date+">>>");
+                        historyDateList.add(dateModel);
                     }
 
                     Log.e("<<historyDateList",historyDateList.size()+">>>>");
@@ -198,25 +198,25 @@ public class OrderHistoryActivity extends AppCompatActivity{
 
                             for (int i = 0; i < users_taggedArray.length(); i++) {
                                 JSONObject jo_taggedObject = users_taggedArray.getJSONObject(i);
-                                OrderHistoryModel ccl = new OrderHistoryModel();
+                                OrderHistoryModel taggedModel = new OrderHistoryModel();
 
 
                                 Log.e("<<jo_taggedObject",jo_taggedObject+">>>>");
 
 
-                                ccl.setUsers_tagged_id(jo_taggedObject.getString("id"));
+                                taggedModel.setUsers_tagged_id(jo_taggedObject.getString("id"));
 
-                                String s=jo_taggedObject.getString("name_en");
+                                String name_en=jo_taggedObject.getString("name_en");
 
-                                ccl.setUsers_tagged_name_en(s);
+                                taggedModel.setUsers_tagged_name_en(name_en);
 
                                 String name_bn=jo_taggedObject.getString("name_bn");
                                 Log.e("name_bn",name_bn+"");
-                                ccl.setUsers_tagged_name_bn(name_bn);
+                                taggedModel.setUsers_tagged_name_bn(name_bn);
 
-                                ccl.setUsers_tagged_status(jo_taggedObject.getString("status"));
+                                taggedModel.setUsers_tagged_status(jo_taggedObject.getString("status"));
 
-                                historyPrapokList.add(ccl);
+                                historyPrapokList.add(taggedModel);
                             }
                         } catch (JSONException e) {
                         e.printStackTrace();
@@ -369,11 +369,11 @@ public class OrderHistoryActivity extends AppCompatActivity{
      * This uses the same URL as orderHistoryList but reads "users_tagged_receive" and
      * "case_status_updates" from "data" instead.
      */
-    private void doOrderHistory(String status_id) {
+    private void doOrderHistory(String applicationId) {
 
-        Log.e("status_id",""+status_id);
+        Log.e("status_id",""+applicationId);
 
-        String URL=Utility.BASE_URL+Utility.USER_AC_Order_history+status_id+"/"+CommonTask.getPreferences(getApplicationContext(),CommonContents.USER_ID);
+        String URL=Utility.BASE_URL+Utility.USER_AC_Order_history+applicationId+"/"+CommonTask.getPreferences(getApplicationContext(),CommonContents.USER_ID);
         Log.e("Order_history",""+URL);
 
         StringRequest stringRequest= new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
@@ -410,17 +410,17 @@ public class OrderHistoryActivity extends AppCompatActivity{
 
                     for (int i = 0; i < caseStatusArray.length(); i++) {
                         JSONObject jo = caseStatusArray.getJSONObject(i);
-                        CaseStatusUpdateModel ccl = new CaseStatusUpdateModel();
+                        CaseStatusUpdateModel updateModel = new CaseStatusUpdateModel();
 
-                        ccl.setId(jo.getString("id"));
-                        ccl.setApplication_id(jo.getString("application_id"));
-                        ccl.setCase_status_id(jo.getString("case_status_id"));
+                        updateModel.setId(jo.getString("id"));
+                        updateModel.setApplication_id(jo.getString("application_id"));
+                        updateModel.setCase_status_id(jo.getString("case_status_id"));
 
                         String status_update_date = jo.getString("status_update_date");
                         String status_update_date1 = CommonTask.getTime(status_update_date);
                         Log.e("status_update_date1", status_update_date1 + "");
 
-                        ccl.setStatus_update_date(status_update_date1);
+                        updateModel.setStatus_update_date(status_update_date1);
 
 
                         String next_status_date = jo.getString("next_status_date");
@@ -428,15 +428,15 @@ public class OrderHistoryActivity extends AppCompatActivity{
 
                         Log.e("next_status_date1", status_update_date1 + "");
 
-                        ccl.setNext_status_date(next_status_date1);
+                        updateModel.setNext_status_date(next_status_date1);
 
 
-                        ccl.setUsers_tagged_receive(jo.getString("users_tagged_receive"));
-                        ccl.setUsers_tagged_view(jo.getString("users_tagged_view"));
-                        ccl.setCreated(jo.getString("created"));
-                        ccl.setModified(jo.getString("modified"));
+                        updateModel.setUsers_tagged_receive(jo.getString("users_tagged_receive"));
+                        updateModel.setUsers_tagged_view(jo.getString("users_tagged_view"));
+                        updateModel.setCreated(jo.getString("created"));
+                        updateModel.setModified(jo.getString("modified"));
 
-                        orderHistoryArray.add(ccl);
+                        orderHistoryArray.add(updateModel);
                     }
 
 
@@ -541,7 +541,7 @@ public class OrderHistoryActivity extends AppCompatActivity{
                 // runs only when a new row view is inflated, not when one is reused.
                 int pos=Integer.parseInt(HistoryModel.getSerialNo());
                 int r = pos % 2;
-                LayoutInflater mInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = mInflater.inflate(R.layout.row_pharmacy_prescription_details, null);
                 viewHolder = new ViewHolder();
 

@@ -3,7 +3,7 @@ package com.ixtevan.emutation.odersheet.activity;
 import android.support.v7.app.AppCompatActivity;
 
 /**
- * The khatian screen; only the khatian id it shares is needed so far.
+ * The khatian screen, holding the khatian id that the order-sheet screens share.
  */
 public class OrderNamjariKotiyanActivity extends AppCompatActivity {
 

@@ -41,7 +41,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ixtevan.emutation.network.NetworkManager;
 import com.ixtevan.emutation.R;
 import com.ixtevan.emutation.gridview.ScrollableGridView;
@@ -59,7 +58,6 @@ import com.ixtevan.emutation.sharepreference.TinyDB;
 import com.ixtevan.emutation.utils.Utility;
 import com.squareup.picasso.Picasso;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -495,12 +493,12 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
                                 txt_proposal_full_address.setText(fulladdress);
                                 Log.e("full_fulladdress", "" + fulladdress);
 
-                                String land_owner_ref = Utility.optStringNullCheck(caseProposalObj, "land_record_types");
-                                Log.e("land_owner_ref", land_owner_ref + "");
+                                String land_record_type = Utility.optStringNullCheck(caseProposalObj, "land_record_types");
+                                Log.e("land_owner_ref", land_record_type + "");
                                 // land_record_types arrives as text such as "1,3". SplitNumberList
                                 // turns it into [1, 3], and each number is matched against the ids
                                 // of the cached record types.
-                                ArrayList<Integer> numberList = SplitNumberList(land_owner_ref);
+                                ArrayList<Integer> numberList = SplitNumberList(land_record_type);
                                 if (numberList != null && numberList.size() > 0) {
                                     // Output follows the order of numberList, not of the cache,
                                     // and a number listed twice gives its name twice. Cached ids
@@ -640,7 +638,6 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
                                 Log.e("land_typesArray", land_typesArray + "");
                                 if (land_typesArray != null && land_typesArray.length() > 0) {
                                     for (int k = 0; k < land_typesArray.length(); k++) {
-                                        String value = "" + land_typesArray.getString(k);
                                         if ((land_typesArray.length() - 1) == k) {
                                             land_types = land_types + land_typesArray.getString(k);
                                             Log.e("land_types", "" + land_types);
@@ -656,7 +653,6 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
                                 Log.e("land_amount_on_dagArray", land_amount_on_dagArray + "");
                                 if (land_amount_on_dagArray != null && land_amount_on_dagArray.length() > 0) {
                                     for (int k = 0; k < land_amount_on_dagArray.length(); k++) {
-                                        String value = "" + land_amount_on_dagArray.getString(k);
                                         if ((land_amount_on_dagArray.length() - 1) == k) {
                                             land_amount_on_dag = land_amount_on_dag + land_amount_on_dagArray.getString(k);
                                             Log.e("land_amount_on_dag", "" + land_amount_on_dag);
@@ -678,7 +674,6 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
                                     Log.e("land_amount_mutated_k", land_amount_mutated_khatianArray + "");
                                     if (land_amount_mutated_khatianArray != null && land_amount_mutated_khatianArray.length() > 0) {
                                         for (int k = 0; k < land_amount_mutated_khatianArray.length(); k++) {
-                                            String value = "" + land_amount_mutated_khatianArray.getString(k);
                                             if ((land_amount_mutated_khatianArray.length() - 1) == k) {
                                                 land_amount_dag_mutated_khatian = land_amount_dag_mutated_khatian + land_amount_mutated_khatianArray.getString(k);
                                                 Log.e("land_amt_dag_mu_khatian", "" + land_amount_dag_mutated_khatian);
@@ -695,7 +690,6 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
                                 Log.e("requested_land_amount", requested_land_amountArray + "");
                                 if (requested_land_amountArray != null && requested_land_amountArray.length() > 0) {
                                     for (int k = 0; k < requested_land_amountArray.length(); k++) {
-                                        String value = "" + requested_land_amountArray.getString(k);
                                         if ((requested_land_amountArray.length() - 1) == k) {
                                             requested_land_amount = requested_land_amount + requested_land_amountArray.getString(k);
                                             Log.e("requested_land_amount", "" + requested_land_amount);
@@ -714,13 +708,13 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
                                         // Each reference id is turned into its title through
                                         // landOwnershipList, which landOwnerList filled from the
                                         // cached preferences response.
-                                        String land_ownership_Array = CommonTask.get_common_value(landOwnershipList, (land_ownership_refArray.getString(m)));
-                                        Log.e("land_ownership_Array", land_ownership_Array + "");
+                                        String land_ownership_title = CommonTask.get_common_value(landOwnershipList, (land_ownership_refArray.getString(m)));
+                                        Log.e("land_ownership_Array", land_ownership_title + "");
                                         if (land_ownership_refArray.length() - 1 == m) {
-                                            land_ownership_ref = land_ownership_ref + land_ownership_Array + "";
+                                            land_ownership_ref = land_ownership_ref + land_ownership_title + "";
                                             Log.e("land_ownership_ref", "" + land_ownership_ref);
                                         } else {
-                                            land_ownership_ref = land_ownership_ref + land_ownership_Array + "\n\n";
+                                            land_ownership_ref = land_ownership_ref + land_ownership_title + "\n\n";
                                             Log.e("land_ownership_ref", "" + land_ownership_ref + ">>");
                                         }
                                     }
@@ -791,7 +785,6 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
                                 Log.e("sub_reg_offfice", sub_register_officeArray + "");
                                 if (sub_register_officeArray != null && sub_register_officeArray.length() > 0) {
                                     for (int m = 0; m < sub_register_officeArray.length(); m++) {
-                                        String value = "" + sub_register_officeArray.getString(m);
                                         if (sub_register_officeArray.length() - 1 == m) {
                                             sub_reg_offfice = sub_reg_offfice + sub_register_officeArray.getString(m);
                                             Log.e("sub_reg_offfice", "" + sub_reg_offfice);
@@ -961,7 +954,6 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
                                     Log.e("proposed_land_amtArray", proposed_land_amtArray + "");
                                     if (proposed_land_amtArray != null && proposed_land_amtArray.length() > 0) {
                                         for (int m = 0; m < proposed_land_amtArray.length(); m++) {
-                                            String value = "" + proposed_land_amtArray.getString(m);
                                             if ((proposed_land_amtArray.length() - 1) == m) {
                                                 proposed_land_amount = proposed_land_amount + proposed_land_amtArray.getString(m);
                                                 Log.e("proposed_land_amount", "" + proposed_land_amount);
@@ -1070,7 +1062,6 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            commentsModel = new ProposalCommentsModel();
             commentsModel = pCommentArray.get(position);
             final ViewHolder viewHolder;
             if (convertView == null) {
@@ -1086,8 +1077,7 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            ProposalCommentsModel cModel = new ProposalCommentsModel();
-            cModel = pCommentArray.get(position);
+            ProposalCommentsModel cModel = pCommentArray.get(position);
 
             // Every bound row rewrites the activity's opinion button. Its final state follows the
             // last row bound: hidden when that row is the current user's comment, shown otherwise.
@@ -1197,7 +1187,6 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            commentsModel = new ProposalCommentsModel();
             commentsModel = pCommentArray.get(position);
             final ViewHolder viewHolder;
             if (convertView == null) {
@@ -1211,8 +1200,7 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            ProposalCommentsModel cModel = new ProposalCommentsModel();
-            cModel = pCommentArray.get(position);
+            ProposalCommentsModel cModel = pCommentArray.get(position);
 
             // Same rule as the main adapter: the wide opinion button follows the owner of the last
             // row bound.
@@ -1300,7 +1288,7 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
         // response leaves it empty.
         landRecordList = new ArrayList<>();
         final String landRecord_list = CommonTask.getPreferences(getApplicationContext(), CommonContents.LAND_RECORD_RESPONSE);
-        Log.e("LAND_RECORD_RESPONSE", CommonTask.getPreferences(context, "" + CommonContents.LAND_RECORD_RESPONSE));
+        Log.e("LAND_RECORD_RESPONSE", CommonTask.getPreferences(context, CommonContents.LAND_RECORD_RESPONSE));
         Log.e("landRecord_list", "" + landRecord_list);
         try {
             final JSONObject jsonObj = new JSONObject(landRecord_list);
@@ -1630,7 +1618,7 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
         // not from preferences.
         final String URL = Utility.BASE_URL + Utility.KHOTIAN_DELETE_Comment + user_id + "/" + comment_id + "/" + 2;
         Log.e("comment_id", "" + comment_id);
-        Log.e("USER_ID", CommonTask.getPreferences(getApplicationContext(), "" + CommonContents.USER_ID));
+        Log.e("USER_ID", CommonTask.getPreferences(getApplicationContext(), CommonContents.USER_ID));
         Log.e("proposalCommentDelete", "" + URL);
         StringRequest stringRequest = new StringRequest(Request.Method.DELETE, URL, new Response.Listener<String>() {
             @Override
@@ -1674,7 +1662,7 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
      * comment_id when the id is non-empty, and closes the dialog either way; if the edit fails,
      * editProposalComment opens it again with the typed text.
      */
-    private void editDialogOpinion(final String comment_mgs, final String comment_id, String Khotian_id) {
+    private void editDialogOpinion(final String comment_mgs, final String comment_id, String case_proposal_id) {
         dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setTitle("");
@@ -1776,8 +1764,6 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
 
         Button btn_order_signature_submit = (Button) dialog.getWindow().findViewById(R.id.btn_order_signature_submit);
         ImageView order_sign_img_get = (ImageView) dialog.getWindow().findViewById(R.id.order_sign_img_get);
-        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        byte[] b = baos.toByteArray();
 
         byte[] imageBytes = Base64.decode(getSingnature, Base64.DEFAULT);
         Bitmap decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
