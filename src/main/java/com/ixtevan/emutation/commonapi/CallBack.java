@@ -5,7 +5,7 @@ import com.ixtevan.emutation.model.ordersheet.LandRecordModel;
 import java.util.ArrayList;
 
 /**
- * What the caller of CommonListApi.getAllMusicCategories hands in to receive the designations.
+ * What the caller of CommonListApi.getAllDesignations hands in to receive the designations.
  */
 public interface CallBack {
     void onSuccess(ArrayList<LandRecordModel> list);

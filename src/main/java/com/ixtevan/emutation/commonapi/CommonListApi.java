@@ -176,7 +176,6 @@ public class CommonListApi {
                             // userInfoList are one object, so a later add through any of them is
                             // seen by all three.
                             setUserList(userInfoList);
-                            userInfoModelList = new ArrayList<>();
                             userInfoModelList = userInfoList;
                             Log.e("userModelList", "" + userInfoList.size() + "<<<");
                             Log.e("userList???", "" + CommonListApi.userList.size());
@@ -350,7 +349,7 @@ public class CommonListApi {
      * A fresh list is built on every call, so results never mix between calls. onSuccess runs only
      * if the whole array parses. A JSON or network error means the callback is never invoked.
      */
-    public static void getAllMusicCategories(final Context context, String design_id, final CallBack onCallBack) {
+    public static void getAllDesignations(final Context context, String design_id, final CallBack onCallBack) {
         final ArrayList<LandRecordModel> designationList = new ArrayList<>();
         final String url = Utility.BASE_URL + Utility.Common_Get_Designation + design_id;
         Log.e("Designationdesign_url", "" + url);
@@ -775,9 +774,9 @@ public class CommonListApi {
      */
     public static void getUserType(final String user_id) {
 
-        final String getLandRecord_url = Utility.BASE_URL + Utility.Common_Get_USER_INFO + user_id;
-        Log.e("getLandRecordType", "" + getLandRecord_url);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, getLandRecord_url,
+        final String url = Utility.BASE_URL + Utility.Common_Get_USER_INFO + user_id;
+        Log.e("getLandRecordType", "" + url);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

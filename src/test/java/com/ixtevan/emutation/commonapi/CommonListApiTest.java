@@ -139,7 +139,7 @@ public class CommonListApiTest extends AppTestBase {
         AtomicReference<ArrayList<LandRecordModel>> called = new AtomicReference<>();
         CommonListApi.getDesignationType(list, "1", context);
         CommonListApi.getDesignationTypeValue("2", context);
-        CommonListApi.getAllMusicCategories(context, "3", called::set);
+        CommonListApi.getAllDesignations(context, "3", called::set);
         waitFor(() -> !list.isEmpty() && CommonListApi.getDesignValueList() != null && called.get() != null);
         assertEquals(designation("1"), records(list));
         assertEquals(designation("2"), records(CommonListApi.getDesignValueList()));
