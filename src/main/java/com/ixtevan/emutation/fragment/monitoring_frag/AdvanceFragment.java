@@ -158,7 +158,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
      * Replaced only when a response carries a non-empty "names" value. Until then
      * caseStatusLineChart keeps using the names from an earlier response.
      */
-    ArrayList arrList = null;
+    ArrayList namesList = null;
 
     private LinearLayout lin_advance_table_allApp, lin_advance_table_waitingApp, lin_advance_table_approvedApp, lin_advance_table_notApprovedApp, lin_advance_table_serial_no;
     private RelativeLayout rel_post_submit;
@@ -417,8 +417,8 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
         // Entries are stored under CommonContents.COMMON_getDivision and are cast to OfficeModel.
         // An entry of any other type would throw ClassCastException here.
-        ArrayList<Object> allUsersObject = tinydb.getListObject(CommonContents.COMMON_getDivision, OfficeModel.class);
-        for (Object objs : allUsersObject) {
+        ArrayList<Object> divisionObjects = tinydb.getListObject(CommonContents.COMMON_getDivision, OfficeModel.class);
+        for (Object objs : divisionObjects) {
             divisionList.add((OfficeModel) objs);
         }
 
@@ -613,7 +613,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
                 // Reads from spinnerAdapter, not from parent. The adapter is created in
                 // getOfficeInfo's response, so this assumes that response has already arrived.
-                ac_office_Id = ((OfficeModel) spinnerAdapter.getItem(position)).getId();
+                ac_office_Id = spinnerAdapter.getItem(position).getId();
 
                 Log.e("ac_office_Id", "" + ac_office_Id);
 
@@ -655,7 +655,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
                             // fails JSON parsing ends up under AC_LAND_OFFICE_.
                             CommonTask.savePreferences(getActivity(), CommonContents.AC_LAND_OFFICE_, response);
 
-                            Log.e("AC_LAND_OFFICE_", CommonTask.getPreferences(getActivity(), "" + CommonContents.AC_LAND_OFFICE_));
+                            Log.e("AC_LAND_OFFICE_", CommonTask.getPreferences(getActivity(), CommonContents.AC_LAND_OFFICE_));
 
                             jsonObj = new JSONObject(response);
                             Log.e("AcLandjsonObj", "" + jsonObj);
@@ -749,7 +749,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("Get_DistrictList", "" + jsonObj);
 
-                            JSONArray divArray = jsonObj.getJSONArray("data");
+                            JSONArray districtArray = jsonObj.getJSONArray("data");
 
                             // Placeholder at position 0 with id "0", unlike the office
                             // placeholder's "". Choosing it posts dis_id "0".
@@ -759,9 +759,9 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
                             oModel.setTitle_bn("জেলা");
                             districtList.add(oModel);
 
-                            for (int i = 0; i < divArray.length(); i++) {
+                            for (int i = 0; i < districtArray.length(); i++) {
 
-                                JSONObject jo = divArray.getJSONObject(i);
+                                JSONObject jo = districtArray.getJSONObject(i);
                                 Log.e("divArray", "" + jo);
 
                                 // district name with all whitespace removed
@@ -1162,18 +1162,18 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
                                         AllApplicationModel notApprovedAppModel = new AllApplicationModel();
 
-                                        String countApprovedApp = Utility.optStringNullCheck(issueNotApprovedApp, "count");
-                                        String createdApprovedApp = Utility.optStringNullCheck(issueNotApprovedApp, "created");
+                                        String countNotApprovedApp = Utility.optStringNullCheck(issueNotApprovedApp, "count");
+                                        String createdNotApprovedApp = Utility.optStringNullCheck(issueNotApprovedApp, "created");
 
-                                        String orderValue_date = CommonTask.formateDateFromstring("dd MMM yyyy", "MMM yyyy", createdApprovedApp);
+                                        String orderValue_date = CommonTask.formateDateFromstring("dd MMM yyyy", "MMM yyyy", createdNotApprovedApp);
 
-                                        notApprovedAppModel.setCount(countApprovedApp);
+                                        notApprovedAppModel.setCount(countNotApprovedApp);
                                         notApprovedAppModel.setCreated(orderValue_date);
 
                                         notApprovedAppList.add(notApprovedAppModel);
 
-                                        Log.e("countApprovedAppFilter", countApprovedApp + "");
-                                        Log.e("createdAppAppFilter", createdApprovedApp + "");
+                                        Log.e("countApprovedAppFilter", countNotApprovedApp + "");
+                                        Log.e("createdAppAppFilter", createdNotApprovedApp + "");
                                         Log.e("orderValue_dateFilter", orderValue_date + "");
                                     }
 
@@ -1261,11 +1261,11 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
                                     String notApprovedApp_value = advanceSlotTableDataList.get(i).getNotApprovedApp();
 
                                     // Builds the row's date label. For example, "05 Mar 2021" has
-                                    // its "Mar" replaced by the name monthBanglaToEnglishConvert
+                                    // its "Mar" replaced by the name monthEnglishToBanglaConvert
                                     // gives, and the result then goes through
                                     // englisToBanglaConverting.
                                     String MMM_date = CommonTask.formateDateFromstring("dd MMM yyyy", "MMM", created_value);
-                                    String bangladate = monthBanglaToEnglishConvert(MMM_date);
+                                    String bangladate = monthEnglishToBanglaConvert(MMM_date);
                                     String final_date_value = patternMatchConvert(created_value, MMM_date, bangladate);
                                     String englistToBangladate = CommonTask.englisToBanglaConverting(final_date_value);
 
@@ -1301,25 +1301,25 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
                                 // A missing slotBData throws JSONException here. The case-status
                                 // chart and the graph-type listener are then not updated for this
                                 // response.
-                                JSONObject slotBDataArray = joData.getJSONObject("slotBData");
+                                JSONObject joSlotBData = joData.getJSONObject("slotBData");
 
-                                Log.e("slotBDataArrFilter>>>", slotBDataArray + "");
+                                Log.e("slotBDataArrFilter>>>", joSlotBData + "");
 
 
-                                String min_slotAtableData = Utility.optStringNullCheck(slotBDataArray, "min");
-                                Log.e("min_slotAeDatFilter>>", min_slotAtableData + "");
+                                String min_slotBData = Utility.optStringNullCheck(joSlotBData, "min");
+                                Log.e("min_slotAeDatFilter>>", min_slotBData + "");
 
                                 // Same empty-text guard for the "min" series. The length check
                                 // below also skips an empty parsed array.
-                                if (!min_slotAtableData.equals("") && !min_slotAtableData.equals("null") && !min_slotAtableData.equals(null) && !min_slotAtableData.equals("[]")) {
+                                if (!min_slotBData.equals("") && !min_slotBData.equals("null") && !min_slotBData.equals(null) && !min_slotBData.equals("[]")) {
 
-                                    JSONArray minSlotAtableDataArray = slotBDataArray.getJSONArray("min");
+                                    JSONArray minSlotBDataArray = joSlotBData.getJSONArray("min");
 
-                                    Log.e("minSlotAtDataFilter>>", minSlotAtableDataArray + "");
-                                    if (minSlotAtableDataArray != null && minSlotAtableDataArray.length() > 0) {
+                                    Log.e("minSlotAtDataFilter>>", minSlotBDataArray + "");
+                                    if (minSlotBDataArray != null && minSlotBDataArray.length() > 0) {
 
-                                        for (int i = 0; i < minSlotAtableDataArray.length(); i++) {
-                                            JSONObject joMin = minSlotAtableDataArray.getJSONObject(i);
+                                        for (int i = 0; i < minSlotBDataArray.length(); i++) {
+                                            JSONObject joMin = minSlotBDataArray.getJSONObject(i);
 
                                             Log.e("joMin>>", joMin + "");
 
@@ -1356,24 +1356,24 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
                                     }
                                 } else {
-                                    Log.e("<<min_slotFilter>>>", min_slotAtableData + "");
+                                    Log.e("<<min_slotFilter>>>", min_slotBData + "");
                                 }
 
 
-                                String max_slotAtableData = Utility.optStringNullCheck(slotBDataArray, "max");
-                                Log.e("max_slotAtableData>>", max_slotAtableData + "");
+                                String max_slotBData = Utility.optStringNullCheck(joSlotBData, "max");
+                                Log.e("max_slotAtableData>>", max_slotBData + "");
 
-                                if (!max_slotAtableData.equals("") && !max_slotAtableData.equals("null") && !max_slotAtableData.equals(null) && !max_slotAtableData.equals("[]")) {
-
-
-                                    JSONArray maxSlotAtableDataArray = slotBDataArray.getJSONArray("max");
-                                    Log.e("maxSlotAtableDataArray", maxSlotAtableDataArray + "");
-
-                                    if (maxSlotAtableDataArray != null && maxSlotAtableDataArray.length() > 0) {
+                                if (!max_slotBData.equals("") && !max_slotBData.equals("null") && !max_slotBData.equals(null) && !max_slotBData.equals("[]")) {
 
 
-                                        for (int i = 0; i < maxSlotAtableDataArray.length(); i++) {
-                                            JSONObject joMax = maxSlotAtableDataArray.getJSONObject(i);
+                                    JSONArray maxSlotBDataArray = joSlotBData.getJSONArray("max");
+                                    Log.e("maxSlotAtableDataArray", maxSlotBDataArray + "");
+
+                                    if (maxSlotBDataArray != null && maxSlotBDataArray.length() > 0) {
+
+
+                                        for (int i = 0; i < maxSlotBDataArray.length(); i++) {
+                                            JSONObject joMax = maxSlotBDataArray.getJSONObject(i);
 
                                             Log.e("joMax", joMax + "");
 
@@ -1413,7 +1413,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
                                     }
                                 } else {
-                                    Log.e("<<max_slot>>>", max_slotAtableData + "");
+                                    Log.e("<<max_slot>>>", max_slotBData + "");
                                 }
 
 
@@ -1429,7 +1429,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
                                 }
 
 
-                                String namesData = Utility.optStringNullCheck(slotBDataArray, "names");
+                                String namesData = Utility.optStringNullCheck(joSlotBData, "names");
                                 Log.e("namesData>>", namesData + "");
 
                                 if (!namesData.equals("") && !namesData.equals("null") && !namesData.equals(null) && !namesData.equals("[]")) {
@@ -1440,9 +1440,9 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
                                     // orange dataset each.
                                     String districtValue = namesData.replaceAll("\"", "").replace("[", "").replace("]", "");
 
-                                    arrList = new ArrayList<String>(Arrays.asList(districtValue.split("[,\\s]")));
+                                    namesList = new ArrayList<String>(Arrays.asList(districtValue.split("[,\\s]")));
 
-                                    Log.e("arrList>>", arrList.size() + "");
+                                    Log.e("arrList>>", namesList.size() + "");
 
                                 } else {
                                     Log.e("<<namesData>>>", namesData + "");
@@ -1491,7 +1491,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
                                 // This loop only looks up and logs the four counts per label.
                                 for (int i = 0; i < labelsValueDate.size(); i++) {
 
-                                    String labelsDate = labelsValueDate.get(i).toString();
+                                    String labelsDate = labelsValueDate.get(i);
                                     Log.e("labelsDate", labelsDate + "");
 
                                     Log.e("waitingAppList>>", waitingAppList.size() + "");
@@ -1778,18 +1778,18 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
                                     AllApplicationModel notApprovedAppModel = new AllApplicationModel();
 
-                                    String countApprovedApp = Utility.optStringNullCheck(issueNotApprovedApp, "count");
-                                    String createdApprovedApp = Utility.optStringNullCheck(issueNotApprovedApp, "created");
+                                    String countNotApprovedApp = Utility.optStringNullCheck(issueNotApprovedApp, "count");
+                                    String createdNotApprovedApp = Utility.optStringNullCheck(issueNotApprovedApp, "created");
 
-                                    String orderValue_date = CommonTask.formateDateFromstring("dd MMM yyyy", "MMM yyyy", createdApprovedApp);
+                                    String orderValue_date = CommonTask.formateDateFromstring("dd MMM yyyy", "MMM yyyy", createdNotApprovedApp);
 
-                                    notApprovedAppModel.setCount(countApprovedApp);
+                                    notApprovedAppModel.setCount(countNotApprovedApp);
                                     notApprovedAppModel.setCreated(orderValue_date);
 
                                     notApprovedAppList.add(notApprovedAppModel);
 
-                                    Log.e("countApprovedApp", countApprovedApp + "");
-                                    Log.e("createdApprovedApp", createdApprovedApp + "");
+                                    Log.e("countApprovedApp", countNotApprovedApp + "");
+                                    Log.e("createdApprovedApp", createdNotApprovedApp + "");
                                     Log.e("orderValue_date", orderValue_date + "");
                                 }
 
@@ -1863,7 +1863,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
                                 Log.e("create>>>>", create + "");
 
                                 String MMM_date = CommonTask.formateDateFromstring("dd MMM yyyy", "MMM", created_value);
-                                String bangladate = monthBanglaToEnglishConvert(MMM_date);
+                                String bangladate = monthEnglishToBanglaConvert(MMM_date);
                                 String final_date_value = patternMatchConvert(created_value, MMM_date, bangladate);
                                 String englistToBangladate = CommonTask.englisToBanglaConverting(final_date_value);
 
@@ -1893,9 +1893,9 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
                             // slotBData must exist, or JSONException skips the listener below. Its
                             // content is only logged here.
-                            JSONObject slotBDataArray = joData.getJSONObject("slotBData");
+                            JSONObject joSlotBData = joData.getJSONObject("slotBData");
 
-                            Log.e("slotBDataArray", slotBDataArray + "");
+                            Log.e("slotBDataArray", joSlotBData + "");
 
 
                             // The same graph-type behaviour as in the filtered load, bound to the
@@ -2026,23 +2026,23 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
                                 JSONObject joData = jsonObj.getJSONObject("data");
 
-                                JSONObject slotBDataArray = joData.getJSONObject("slotBData");
+                                JSONObject joSlotBData = joData.getJSONObject("slotBData");
 
-                                Log.e("slotBDataArray>>>", slotBDataArray + "");
+                                Log.e("slotBDataArray>>>", joSlotBData + "");
 
 
-                                String min_slotAtableData = Utility.optStringNullCheck(slotBDataArray, "min");
-                                Log.e("min_slotAtableData>>", min_slotAtableData + "");
+                                String min_slotBData = Utility.optStringNullCheck(joSlotBData, "min");
+                                Log.e("min_slotAtableData>>", min_slotBData + "");
 
-                                if (!min_slotAtableData.equals("") && !min_slotAtableData.equals("null") && !min_slotAtableData.equals(null) && !min_slotAtableData.equals("[]")) {
+                                if (!min_slotBData.equals("") && !min_slotBData.equals("null") && !min_slotBData.equals(null) && !min_slotBData.equals("[]")) {
 
-                                    JSONArray minSlotAtableDataArray = slotBDataArray.getJSONArray("min");
+                                    JSONArray minSlotBDataArray = joSlotBData.getJSONArray("min");
 
-                                    Log.e("minSlotAtableData>>", minSlotAtableDataArray + "");
-                                    if (minSlotAtableDataArray != null && minSlotAtableDataArray.length() > 0) {
+                                    Log.e("minSlotAtableData>>", minSlotBDataArray + "");
+                                    if (minSlotBDataArray != null && minSlotBDataArray.length() > 0) {
 
-                                        for (int i = 0; i < minSlotAtableDataArray.length(); i++) {
-                                            JSONObject joMin = minSlotAtableDataArray.getJSONObject(i);
+                                        for (int i = 0; i < minSlotBDataArray.length(); i++) {
+                                            JSONObject joMin = minSlotBDataArray.getJSONObject(i);
 
                                             Log.e("joMin>>", joMin + "");
 
@@ -2075,24 +2075,24 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
                                     }
                                 } else {
-                                    Log.e("<<min_slot>>>", min_slotAtableData + "");
+                                    Log.e("<<min_slot>>>", min_slotBData + "");
                                 }
 
 
-                                String max_slotAtableData = Utility.optStringNullCheck(slotBDataArray, "max");
-                                Log.e("max_slotAtableData>>", max_slotAtableData + "");
+                                String max_slotBData = Utility.optStringNullCheck(joSlotBData, "max");
+                                Log.e("max_slotAtableData>>", max_slotBData + "");
 
-                                if (!max_slotAtableData.equals("") && !max_slotAtableData.equals("null") && !max_slotAtableData.equals(null) && !max_slotAtableData.equals("[]")) {
-
-
-                                    JSONArray maxSlotAtableDataArray = slotBDataArray.getJSONArray("max");
-                                    Log.e("maxSlotAtableDataArray", maxSlotAtableDataArray + "");
-
-                                    if (maxSlotAtableDataArray != null && maxSlotAtableDataArray.length() > 0) {
+                                if (!max_slotBData.equals("") && !max_slotBData.equals("null") && !max_slotBData.equals(null) && !max_slotBData.equals("[]")) {
 
 
-                                        for (int i = 0; i < maxSlotAtableDataArray.length(); i++) {
-                                            JSONObject joMax = maxSlotAtableDataArray.getJSONObject(i);
+                                    JSONArray maxSlotBDataArray = joSlotBData.getJSONArray("max");
+                                    Log.e("maxSlotAtableDataArray", maxSlotBDataArray + "");
+
+                                    if (maxSlotBDataArray != null && maxSlotBDataArray.length() > 0) {
+
+
+                                        for (int i = 0; i < maxSlotBDataArray.length(); i++) {
+                                            JSONObject joMax = maxSlotBDataArray.getJSONObject(i);
 
                                             Log.e("joMax", joMax + "");
 
@@ -2129,7 +2129,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
                                     }
                                 } else {
-                                    Log.e("<<max_slot>>>", max_slotAtableData + "");
+                                    Log.e("<<max_slot>>>", max_slotBData + "");
                                 }
 
 
@@ -2143,7 +2143,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
                                 }
 
 
-                                String namesData = Utility.optStringNullCheck(slotBDataArray, "names");
+                                String namesData = Utility.optStringNullCheck(joSlotBData, "names");
                                 Log.e("namesData>>", namesData + "");
 
                                 if (!namesData.equals("") && !namesData.equals("null") && !namesData.equals(null) && !namesData.equals("[]")) {
@@ -2151,9 +2151,9 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
                                     String districtValue = namesData.replaceAll("\"", "").replace("[", "").replace("]", "");
 
-                                    arrList = new ArrayList<String>(Arrays.asList(districtValue.split("[,\\s]")));
+                                    namesList = new ArrayList<String>(Arrays.asList(districtValue.split("[,\\s]")));
 
-                                    Log.e("arrList>>", arrList.size() + "");
+                                    Log.e("arrList>>", namesList.size() + "");
 
                                 } else {
                                     Log.e("<<namesData>>>", namesData + "");
@@ -2235,7 +2235,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
         // equals it. A series with no entry for that month gets 0.
         for (int i = 0; i < labelsValueDate.size(); i++) {
 
-            String labelsDate = labelsValueDate.get(i).toString();
+            String labelsDate = labelsValueDate.get(i);
             Log.e("labelsDate", labelsDate + "");
 
             Log.e("waitingAppList>>", waitingAppList.size() + "");
@@ -2419,7 +2419,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Draws the case-status chart. The green max series is labelled with the first max district
-     * name. One orange set per name in arrList reuses the same min entries.
+     * name. One orange set per name in namesList reuses the same min entries.
      */
     private void caseStatusLineChart() {
         ArrayList<LineDataSet> lineDataSet = new ArrayList<>();
@@ -2432,7 +2432,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
         // One entry per label in each series. A label with no match gets value 0 at i.
         for (int i = 0; i < caseStatusLineDate.size(); i++) {
-            String labelsDate = caseStatusLineDate.get(i).toString();
+            String labelsDate = caseStatusLineDate.get(i);
 
             // Lookups match the "MMM yyyy" label against each model's created text; the first
             // match wins.
@@ -2444,8 +2444,8 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
             Log.e("getMinValueValue>>", getMinValueValue + "");
 
             if (getMaxValueValue.equalsIgnoreCase("")) {
-                Entry minValue = new Entry(0, i);
-                lineEntries2.add(minValue);
+                Entry maxValue = new Entry(0, i);
+                lineEntries2.add(maxValue);
 
             } else {
                 Entry maxValue = new Entry(Float.parseFloat(getMaxValueValue), i);
@@ -2467,35 +2467,35 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
         LineData lineData = null;
 
-        String fvalue = "";
-        // fvalue ends as the first district name, or "" when districtNameList is empty.
+        String firstDistrictName = "";
+        // firstDistrictName stays "" when districtNameList is empty.
         for (int index = 0; index < districtNameList.size(); index++) {
             if (index == 0) {
-                fvalue = districtNameList.get(0).toString();
-                Log.e("fvaluet", fvalue + "");
+                firstDistrictName = districtNameList.get(0);
+                Log.e("fvaluet", firstDistrictName + "");
             }
         }
 
-        LineDataSet dataset = new LineDataSet(lineEntries2, fvalue);
+        LineDataSet dataset = new LineDataSet(lineEntries2, firstDistrictName);
         dataset.setColor(Color.rgb(0, 155, 0));
         dataset.setDrawValues(false);
         lineDataSet.add(dataset);
         lineData = new LineData(caseStatusLineDate, lineDataSet);
 
-        // arrList stays null until a response carried district names
-        for (int i = 0; arrList != null && i < arrList.size(); i++) {
+        // namesList stays null until a response carried district names
+        for (int i = 0; namesList != null && i < namesList.size(); i++) {
 
-            String district_Name = arrList.get(i).toString();
+            String district_Name = namesList.get(i).toString();
 
             // district name with all whitespace removed
             String distName = district_Name.replaceAll("\\s", "");
 
-            // set2 is built but not added; only the set from createHeartrateSet is charted.
+            // set2 is built but not added; only the set from createDistrictNameSet is charted.
             LineDataSet set2 = new LineDataSet(lineEntries1, distName);
-            LineDataSet lData = createHeartrateSet(lineEntries1, distName);
+            LineDataSet lData = createDistrictNameSet(lineEntries1, distName);
             lineDataSet.add(lData);
 
-            System.out.println("captionName-->" + arrList.get(i));
+            System.out.println("captionName-->" + namesList.get(i));
             Log.e("distName>>>", distName + "");
             Log.e("lineDataSet>>>", lineDataSet.size() + "");
 
@@ -2507,7 +2507,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
 
         Log.e("lineDataSet", lineDataSet.size() + "");
 
-        // With arrList null or empty, lineData holds the max series alone.
+        // With namesList null or empty, lineData holds the max series alone.
         line_chart_case_status_filter.setData(lineData);
         line_chart_case_status_filter.animateY(5000);
         line_chart_case_status_filter.setDescription("");
@@ -2644,38 +2644,38 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
     /**
      * Left-aligned cell for the table's date column. Apart from gravity it matches textValue.
      */
-    private TextView serialValue(int id, String address_name) {
+    private TextView serialValue(int id, String cellText) {
 
         // The height of 35 and the margins of 5 are raw pixels, not dp.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 35);
         lp.setMargins(5, 5, 5, 5);
-        TextView etd_address = new TextView(getActivity());
-        etd_address.setId(id);
-        etd_address.setTextColor(Color.GRAY);
-        etd_address.setLayoutParams(lp);
-        etd_address.setGravity(Gravity.LEFT);
-        etd_address.setHintTextColor(getResources().getColor(R.color.grey_400));
-        etd_address.setText(address_name);
+        TextView cell = new TextView(getActivity());
+        cell.setId(id);
+        cell.setTextColor(Color.GRAY);
+        cell.setLayoutParams(lp);
+        cell.setGravity(Gravity.LEFT);
+        cell.setHintTextColor(getResources().getColor(R.color.grey_400));
+        cell.setText(cellText);
 
-        return etd_address;
+        return cell;
     }
 
     /**
      * Centred cell used for the four count columns.
      */
-    private TextView textValue(int id, String address_name) {
+    private TextView textValue(int id, String cellText) {
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 35);
         lp.setMargins(5, 5, 5, 5);
-        TextView etd_address = new TextView(getActivity());
-        etd_address.setId(id);
-        etd_address.setTextColor(Color.GRAY);
-        etd_address.setLayoutParams(lp);
-        etd_address.setGravity(Gravity.CENTER);
-        etd_address.setHintTextColor(getResources().getColor(R.color.grey_400));
-        etd_address.setText(address_name);
+        TextView cell = new TextView(getActivity());
+        cell.setId(id);
+        cell.setTextColor(Color.GRAY);
+        cell.setLayoutParams(lp);
+        cell.setGravity(Gravity.CENTER);
+        cell.setHintTextColor(getResources().getColor(R.color.grey_400));
+        cell.setText(cellText);
 
-        return etd_address;
+        return cell;
     }
 
     /**
@@ -2683,45 +2683,45 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
      */
     private View view() {
 
-        View view00 = new View(getActivity());
+        View divider = new View(getActivity());
         // TableRow.LayoutParams extends LinearLayout.LayoutParams, so the LinearLayout columns
         // accept it.
-        view00.setLayoutParams(new TableRow.LayoutParams(
+        divider.setLayoutParams(new TableRow.LayoutParams(
                 TableRow.LayoutParams.MATCH_PARENT, 1));
-        view00.setBackgroundColor(Color.rgb(50, 50, 50));
+        divider.setBackgroundColor(Color.rgb(50, 50, 50));
 
-        return view00;
+        return divider;
     }
 
     /**
-     * Returns the count of the first model whose created text equals id, or "" when id is empty,
+     * Returns the count of the first model whose created text equals labelsDate, or "" when labelsDate is empty,
      * the list is empty, or nothing matches. For example, with created "Mar 2021" twice, the first
      * one's count is returned.
      */
-    public static String getAllApplicationValue(ArrayList<AllApplicationModel> list, String id) {
+    public static String getAllApplicationValue(ArrayList<AllApplicationModel> list, String labelsDate) {
 
-        String user_record_value = "";
+        String count_value = "";
 
 
         // The empty checks return before the loop, so an empty list gives "" without iterating.
-        if (id.equals("") || list.equals(null) || list.size() == 0 || !(list != null || list.size() > 0)) {
+        if (labelsDate.equals("") || list.equals(null) || list.size() == 0 || !(list != null || list.size() > 0)) {
 
-            return user_record_value;
+            return count_value;
         }
 
         for (int j = 0; j < list.size(); j++) {
 
 
-            if (id.equals(list.get(j).getCreated())) {
-                user_record_value = list.get(j).getCount();
+            if (labelsDate.equals(list.get(j).getCreated())) {
+                count_value = list.get(j).getCount();
 
-                Log.e("AgotoAppDirect", "" + user_record_value);
+                Log.e("AgotoAppDirect", "" + count_value);
 
-                return user_record_value;
+                return count_value;
             }
         }
 
-        return user_record_value;
+        return count_value;
     }
 
     /**
@@ -2730,27 +2730,27 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
      */
     public static String getStatusMaxMinValue(ArrayList<CaseStatusAdvanceChartModel> list, String create) {
 
-        String user_record_value = "";
+        String count_value = "";
 
 
         if (create.equals("") || list.equals(null) || list.size() == 0 || !(list != null || list.size() > 0)) {
 
-            return user_record_value;
+            return count_value;
         }
 
         for (int j = 0; j < list.size(); j++) {
 
 
             if (create.equals(list.get(j).getCaseStatusAdvanceChartCreated())) {
-                user_record_value = list.get(j).getCaseStatusAdvanceChartCount();
+                count_value = list.get(j).getCaseStatusAdvanceChartCount();
 
-                Log.e("AgotoAppDirect", "" + user_record_value);
+                Log.e("AgotoAppDirect", "" + count_value);
 
-                return user_record_value;
+                return count_value;
             }
         }
 
-        return user_record_value;
+        return count_value;
     }
 
 
@@ -2930,7 +2930,7 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
     /**
      * Orange line with no value text, used for each name set in the case-status chart.
      */
-    protected LineDataSet createHeartrateSet(List<Entry> values, String label) {
+    protected LineDataSet createDistrictNameSet(List<Entry> values, String label) {
 
         LineDataSet set1 = new LineDataSet(values, label);
         set1.setColor(Color.parseColor("#F57C00"));
@@ -2944,47 +2944,47 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
      * Text matching no branch gives "", which patternMatchConvert then uses as a replacement that
      * changes nothing.
      */
-    public static String monthBanglaToEnglishConvert(String MMM_date) {
-        String digit = "";
+    public static String monthEnglishToBanglaConvert(String MMM_date) {
+        String banglaMonth = "";
         // January matches any text containing "Jan"; every other month needs an exact,
         // case-insensitive match.
         if (MMM_date.contains("Jan")) {
-            digit = "\u099c\u09be\u09a8\u09c1\u09df\u09be\u09b0\u09c0";
+            banglaMonth = "\u099c\u09be\u09a8\u09c1\u09df\u09be\u09b0\u09c0";
         } else if (MMM_date.equalsIgnoreCase("Feb")) {
-            digit = "\u09ab\u09c7\u09ac\u09cd\u09b0\u09c1\u09df\u09be\u09b0\u09c0";
+            banglaMonth = "\u09ab\u09c7\u09ac\u09cd\u09b0\u09c1\u09df\u09be\u09b0\u09c0";
         } else if (MMM_date.equalsIgnoreCase("Mar")) {
-            digit = "মার্চ";
+            banglaMonth = "মার্চ";
         } else if (MMM_date.equalsIgnoreCase("Apr")) {
-            digit = "এপ্রিল";
+            banglaMonth = "এপ্রিল";
         } else if (MMM_date.equalsIgnoreCase("May")) {
-            digit = "মে";
+            banglaMonth = "মে";
         } else if (MMM_date.equalsIgnoreCase("Jun")) {
-            digit = "জুন";
+            banglaMonth = "জুন";
         } else if (MMM_date.equalsIgnoreCase("Jul")) {
-            // digit is "" at this point, so += gives the same result as =.
-            digit += "জুলাই";
+            // banglaMonth is "" at this point, so += gives the same result as =.
+            banglaMonth += "জুলাই";
         } else if (MMM_date.equalsIgnoreCase("Aug")) {
-            digit = "অগাস্ট";
+            banglaMonth = "অগাস্ট";
         } else if (MMM_date.equalsIgnoreCase("Sep")) {
-            digit = "সেপ্টেম্বর";
+            banglaMonth = "সেপ্টেম্বর";
         } else if (MMM_date.equalsIgnoreCase("Oct")) {
-            digit = "অক্টোবর";
+            banglaMonth = "অক্টোবর";
         } else if (MMM_date.equalsIgnoreCase("Nov")) {
-            digit = "নভেম্বর";
+            banglaMonth = "নভেম্বর";
         } else if (MMM_date.equalsIgnoreCase("Dec")) {
-            digit = "ডিসেম্বর";
+            banglaMonth = "ডিসেম্বর";
         } else {
-            digit = "";
+            banglaMonth = "";
         }
-        return digit;
+        return banglaMonth;
     }
 
     /**
-     * Replaces every occurrence of MMM_date in created_value with digit. For example, ("05 Mar
-     * 2021", "Mar", X) gives "05 X 2021". An empty MMM_date with an empty digit returns the input
+     * Replaces every occurrence of MMM_date in created_value with replacement. For example, ("05 Mar
+     * 2021", "Mar", X) gives "05 X 2021". An empty MMM_date with an empty replacement returns the input
      * unchanged.
      */
-    public static String patternMatchConvert(String created_value, String MMM_date, String digit) {
+    public static String patternMatchConvert(String created_value, String MMM_date, String replacement) {
 
         // MMM_date is compiled as a regex. Month abbreviations contain no metacharacters, so it
         // matches literally.
@@ -2994,9 +2994,9 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
         boolean result = m.find();
         StringBuffer sb = new StringBuffer();
         while (result) {
-            // appendReplacement gives '$' and '\' a special meaning in digit. The month names from
-            // monthBanglaToEnglishConvert contain neither.
-            m.appendReplacement(sb, digit);
+            // appendReplacement gives '$' and '\' a special meaning in replacement. The month names from
+            // monthEnglishToBanglaConvert contain neither.
+            m.appendReplacement(sb, replacement);
             result = m.find();
         }
         m.appendTail(sb);

@@ -239,10 +239,10 @@ public class GraphicalFragment extends Fragment {
                             valueSet2.add(v2e1);
                         }
                     }
-                    JSONArray nrjCountArray = joChart1p.getJSONArray("rejCount");
-                    Log.e("rejCountArray", nrjCountArray+"");
-                    for (int i = 0; i < nrjCountArray.length(); i++) {
-                        JSONObject joRejCount = nrjCountArray.getJSONObject(i);
+                    JSONArray rejCountArray = joChart1p.getJSONArray("rejCount");
+                    Log.e("rejCountArray", rejCountArray+"");
+                    for (int i = 0; i < rejCountArray.length(); i++) {
+                        JSONObject joRejCount = rejCountArray.getJSONObject(i);
                         Log.e("joApvCount", joRejCount+"");
                         String rejCount =  Utility.optStringNullCheck(joRejCount, "count");
                         Log.e("rejCount>>>", rejCount+"");
@@ -358,12 +358,12 @@ public class GraphicalFragment extends Fragment {
                         Log.e("orderValue_date", currentValue_date+"");
                         labelsData.add(currentValue_date);
                         if(currentTotal.equals("")){
-                            Entry barValue = new Entry( 0,i);
-                            lineEntries.add(barValue);
+                            Entry lineValue = new Entry( 0,i);
+                            lineEntries.add(lineValue);
                         }else{
                             // Value first, x-index second, as with BarEntry.
-                            Entry barValue = new Entry( Float.parseFloat(currentTotal),i);
-                            lineEntries.add(barValue);
+                            Entry lineValue = new Entry( Float.parseFloat(currentTotal),i);
+                            lineEntries.add(lineValue);
                         }
 
                     }

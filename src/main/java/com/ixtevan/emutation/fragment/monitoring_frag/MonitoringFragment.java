@@ -381,8 +381,8 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
         divisionList.clear();
         // Divisions come only from the TinyDB cache under COMMON_getDivision and are not requested
         // here. With nothing cached the spinner stays empty and no division can be picked.
-        ArrayList<Object> allUsersObject = tinydb.getListObject(CommonContents.COMMON_getDivision, OfficeModel.class);
-        for (Object objs : allUsersObject) {
+        ArrayList<Object> divisionObjects = tinydb.getListObject(CommonContents.COMMON_getDivision, OfficeModel.class);
+        for (Object objs : divisionObjects) {
             divisionList.add((OfficeModel) objs);
         }
         Log.e("divisionList>>>>", divisionList.size() + "<<<");
@@ -499,7 +499,7 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                             // The raw response is stored before parsing, so it is saved even when
                             // the JSON below fails to parse.
                             CommonTask.savePreferences(getActivity(), CommonContents.AC_LAND_OFFICE_, response);
-                            Log.e("AC_LAND_OFFICE_", CommonTask.getPreferences(getActivity(), "" + CommonContents.AC_LAND_OFFICE_));
+                            Log.e("AC_LAND_OFFICE_", CommonTask.getPreferences(getActivity(), CommonContents.AC_LAND_OFFICE_));
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("AcLandjsonObj", "" + jsonObj);
                             // The placeholder row always sits at index 0 with an empty id. onClick
@@ -1325,21 +1325,21 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                                         Log.e("issueNotApprovedApp>>", issueNotApprovedApp + "");
 
                                         AllApplicationModel notApprovedAppModel = new AllApplicationModel();
-                                        String countApprovedApp = Utility.optStringNullCheck(issueNotApprovedApp, "count");
-                                        String createdApprovedApp = Utility.optStringNullCheck(issueNotApprovedApp, "created");
+                                        String countNotApprovedApp = Utility.optStringNullCheck(issueNotApprovedApp, "count");
+                                        String createdNotApprovedApp = Utility.optStringNullCheck(issueNotApprovedApp, "created");
                                         //month and year of the entry
-                                        String orderValue_date = CommonTask.formateDateFromstring("dd MMM yyyy", "MMM yyyy", createdApprovedApp);
+                                        String orderValue_date = CommonTask.formateDateFromstring("dd MMM yyyy", "MMM yyyy", createdNotApprovedApp);
                                         //year of the entry
-                                        String yearValue_date = CommonTask.formateDateFromstring("dd MMM yyyy", "yyyy", createdApprovedApp);
+                                        String yearValue_date = CommonTask.formateDateFromstring("dd MMM yyyy", "yyyy", createdNotApprovedApp);
 
                                         if (String.valueOf(year).equalsIgnoreCase(yearValue_date)) {
-                                            notApprovedAppModel.setCount(countApprovedApp);
+                                            notApprovedAppModel.setCount(countNotApprovedApp);
                                             notApprovedAppModel.setCreated(orderValue_date);
                                         }
                                         notApprovedAppList.add(notApprovedAppModel);
 
-                                        Log.e("countApprovedApp", countApprovedApp + "");
-                                        Log.e("createdApprovedApp", createdApprovedApp + "");
+                                        Log.e("countApprovedApp", countNotApprovedApp + "");
+                                        Log.e("createdApprovedApp", createdNotApprovedApp + "");
                                         Log.e("orderValue_date", orderValue_date + "");
                                     }
                                 }
@@ -1403,7 +1403,7 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
 
         // one entry per month label
         for (int i = 0; i < labels.size(); i++) {
-            String dateFormatter_date = labels.get(i).toString();
+            String dateFormatter_date = labels.get(i);
             Log.e("dateFormatter_date", dateFormatter_date + "");
 
             Log.e("waitingAppList>>", waitingAppList.size() + "");
@@ -1546,15 +1546,15 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("Get_DistrictList", "" + jsonObj);
-                            JSONArray divArray = jsonObj.getJSONArray("data");
+                            JSONArray districtArray = jsonObj.getJSONArray("data");
                             // Any JSONException, including a missing "data" array, leaves the
                             // district spinner as it was.
                             OfficeModel oModel = new OfficeModel();
                             oModel.setId("0");
                             oModel.setTitle_bn("জেলা");
                             districtList.add(oModel);
-                            for (int i = 0; i < divArray.length(); i++) {
-                                JSONObject jo = divArray.getJSONObject(i);
+                            for (int i = 0; i < districtArray.length(); i++) {
+                                JSONObject jo = districtArray.getJSONObject(i);
                                 Log.e("divArray", "" + jo);
                                 OfficeModel oModel1 = new OfficeModel();
                                 oModel1.setId(Utility.optStringNullCheck(jo, "id"));
@@ -1609,13 +1609,13 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("Get_AllDistricts", "" + jsonObj);
-                            JSONArray divArray = jsonObj.getJSONArray("data");
+                            JSONArray districtArray = jsonObj.getJSONArray("data");
                             OfficeModel oModel = new OfficeModel();
                             oModel.setId("0");
                             oModel.setTitle_bn("জেলা");
                             districtList.add(oModel);
-                            for (int i = 0; i < divArray.length(); i++) {
-                                JSONObject jo = divArray.getJSONObject(i);
+                            for (int i = 0; i < districtArray.length(); i++) {
+                                JSONObject jo = districtArray.getJSONObject(i);
                                 Log.e("divArray", "" + jo);
                                 // Every whitespace character is removed, including the spaces
                                 // between words, so a multi-word name is shown as one run of text.
@@ -1628,12 +1628,12 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                             }
                             Log.e("divisionList", "" + districtList.size());
                             Log.e("districtList", "" + districtList.size());
-                            ArrayList<Object> userObjects = new ArrayList<>();
+                            ArrayList<Object> districtObjects = new ArrayList<>();
                             for (OfficeModel officeModel : districtList) {
-                                userObjects.add(officeModel);
+                                districtObjects.add(officeModel);
                             }
                             // The cached list includes the placeholder row at index 0.
-                            tinydb.putListObject(CommonContents.COMMON_allGetDistrict, userObjects);
+                            tinydb.putListObject(CommonContents.COMMON_allGetDistrict, districtObjects);
                             spdistrictAdapter = new CommonSpinnerAdapter<>(getActivity(), CommonSpinnerAdapter.ADAPTER_TYPE.DISTRICT);
                             sp_district_monitoring.setAdapter(spdistrictAdapter);
                             spdistrictAdapter.setData(districtList);
@@ -1858,27 +1858,27 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
     public static String getLabelsValue(ArrayList<String> list, String labelsDate) {
         // The result is either labelsDate itself or "", so this works as a test of whether any
         // listed month equals the label.
-        String chart_count_value = "";
+        String label_value = "";
         if ((!(labelsDate.equals(""))) && (!(list.equals(null))) && (!(list.size()==0))) {
             if (list != null || list.size() > 0) {
                 for (int j = 0; j < list.size(); j++) {
-                    Log.e("toString>>>",list.get(j).toString()+"");
+                    Log.e("toString>>>",list.get(j)+"");
 
                     // Each list entry is expected as "MMM yyyy"; only the month part is compared.
-                    String dateFormat_date = CommonTask.formateDateFromstring("MMM yyyy","MMM",list.get(j).toString());
+                    String dateFormat_date = CommonTask.formateDateFromstring("MMM yyyy","MMM",list.get(j));
                     Log.e("dateFormat_date>>>",dateFormat_date+"");
 
                     if (labelsDate.equals(dateFormat_date)) {
-                        chart_count_value = dateFormat_date;
-                        Log.e("getLabelsValue", chart_count_value + "");
+                        label_value = dateFormat_date;
+                        Log.e("getLabelsValue", label_value + "");
 
-                        return chart_count_value;
+                        return label_value;
                     }
                 }
             }
         }
 
-        return chart_count_value;
+        return label_value;
     }
 
 

@@ -233,8 +233,8 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
     private void allGetValue() {
         // Divisions come from the TinyDB cache, not the network. With nothing cached the spinner
         // stays empty and no district request starts from here.
-        ArrayList<Object> allUsersObject = tinydb.getListObject(CommonContents.COMMON_getDivision, OfficeModel.class);
-        for (Object objs : allUsersObject) {
+        ArrayList<Object> divisionObjects = tinydb.getListObject(CommonContents.COMMON_getDivision, OfficeModel.class);
+        for (Object objs : divisionObjects) {
             divisionList.add((OfficeModel) objs);
         }
         Log.e("divisionList>>>>", divisionList.size() + "<<<");
@@ -359,7 +359,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("Get_DistrictList", "" + jsonObj);
-                            JSONArray divArray = jsonObj.getJSONArray("data");
+                            JSONArray districtArray = jsonObj.getJSONArray("data");
                             districtList = new ArrayList<OfficeModel>();
 
                             // The placeholder with id "0" always sits at position 0. A freshly set
@@ -371,8 +371,8 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
                             oModel.setTitle_bn("জেলা");
                             districtList.add(oModel);
 
-                            for (int i = 0; i < divArray.length(); i++) {
-                                JSONObject jo = divArray.getJSONObject(i);
+                            for (int i = 0; i < districtArray.length(); i++) {
+                                JSONObject jo = districtArray.getJSONObject(i);
                                 Log.e("divArray", "" + jo);
                                 String name_bn = Utility.optStringNullCheck(jo, "name_bn");
                                 Log.e("name_bn", "" + name_bn);
@@ -645,7 +645,6 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
                                     Log.e("urgentApp", urgentApp + "");
                                     Log.e("notApprovedApp", notApprovedApp + "");
                                     Log.e("waitingApp", waitingApp + "");
-                                    String serial = String.valueOf(i + 1);
                                     String serialno = String.valueOf(joReportData.length() - 1);
                                     // the last row is the totals row and shows its title instead of a serial number
                                     if (i == joReportData.length() - 1) {
@@ -780,36 +779,36 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
      * The fixed height of 65 raw pixels (not dp) keeps the separate column layouts lined up. A
      * long text is clipped instead of making its row taller and pushing that column out of step.
      */
-    private TextView serialNo(int id, String address_name) {
+    private TextView serialNo(int id, String cellText) {
         android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(
                 android.widget.LinearLayout.LayoutParams.MATCH_PARENT, 65);
         lp.setMargins(5, 5, 5, 5);
-        TextView etd_address = new TextView(getActivity());
-        etd_address.setId(id);
-        etd_address.setTextColor(Color.GRAY);
-        etd_address.setLayoutParams(lp);
-        etd_address.setGravity(Gravity.CENTER);
-        etd_address.setHintTextColor(getResources().getColor(R.color.grey_400));
-        etd_address.setText(address_name);
-        return etd_address;
+        TextView cell = new TextView(getActivity());
+        cell.setId(id);
+        cell.setTextColor(Color.GRAY);
+        cell.setLayoutParams(lp);
+        cell.setGravity(Gravity.CENTER);
+        cell.setHintTextColor(getResources().getColor(R.color.grey_400));
+        cell.setText(cellText);
+        return cell;
     }
 
     /**
      * This builds the same view as serialNo. The name and offline columns use this one and the
      * others use serialNo, so both must keep the same height and margins for rows to line up.
      */
-    private TextView textDistName(int id, String address_name) {
+    private TextView textDistName(int id, String cellText) {
         android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(
                 android.widget.LinearLayout.LayoutParams.MATCH_PARENT, 65);
         lp.setMargins(5, 5, 5, 5);
-        TextView etd_address = new TextView(getActivity());
-        etd_address.setId(id);
-        etd_address.setTextColor(Color.GRAY);
-        etd_address.setLayoutParams(lp);
-        etd_address.setGravity(Gravity.CENTER);
-        etd_address.setHintTextColor(getResources().getColor(R.color.grey_400));
-        etd_address.setText(address_name);
-        return etd_address;
+        TextView cell = new TextView(getActivity());
+        cell.setId(id);
+        cell.setTextColor(Color.GRAY);
+        cell.setLayoutParams(lp);
+        cell.setGravity(Gravity.CENTER);
+        cell.setHintTextColor(getResources().getColor(R.color.grey_400));
+        cell.setText(cellText);
+        return cell;
     }
 
     /**
@@ -818,9 +817,9 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
      * accept it.
      */
     private View view() {
-        View view00 = new View(getActivity());
-        view00.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
-        view00.setBackgroundColor(Color.rgb(50, 50, 50));
-        return view00;
+        View divider = new View(getActivity());
+        divider.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        divider.setBackgroundColor(Color.rgb(50, 50, 50));
+        return divider;
     }
 }

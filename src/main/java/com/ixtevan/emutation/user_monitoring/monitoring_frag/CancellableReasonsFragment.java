@@ -85,7 +85,7 @@ public class CancellableReasonsFragment extends Fragment {
 
                             // Cache the raw response before parsing it
                             CommonTask.savePreferences(getActivity(), CommonContents.Get_allBatiljuggoKaron, response);
-                            Log.e("Get_allBatiljuggoKaron", CommonTask.getPreferences(getActivity(), "" + CommonContents.Get_allBatiljuggoKaron));
+                            Log.e("Get_allBatiljuggoKaron", CommonTask.getPreferences(getActivity(), CommonContents.Get_allBatiljuggoKaron));
 
                             // The response is cached before it is parsed, so a body that fails to
                             // parse here is still stored.

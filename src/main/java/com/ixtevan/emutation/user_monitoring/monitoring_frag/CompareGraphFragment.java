@@ -82,7 +82,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
     private String online_application="";
     private String direct_application="";
 
-    List<String> elephantList;
+    List<String> captionNameList;
     ArrayList aList;
 
     CustomMarkerView mv;
@@ -371,8 +371,8 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
     private void allGetValue() {
         // Divisions come from TinyDB under COMMON_getDivision, not from the network. An empty
         // store leaves the spinner empty, and then no district load starts.
-        ArrayList<Object> allUsersObject = tinydb.getListObject(CommonContents.COMMON_getDivision, OfficeModel.class);
-        for (Object objs : allUsersObject) {
+        ArrayList<Object> divisionObjects = tinydb.getListObject(CommonContents.COMMON_getDivision, OfficeModel.class);
+        for (Object objs : divisionObjects) {
             divisionList.add((OfficeModel) objs);
         }
         Log.e("divisionList>>>>", divisionList.size() + "<<<");
@@ -389,7 +389,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
         String url = Utility.BASE_URL + Utility.Common_Get_DistrictList  + divisionId;
         Log.e("getLandRecordType", "" + url);
         // Request a string response from the provided URL.
-        StringRequest jsObjRequest = new StringRequest(Request.Method.GET, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -402,7 +402,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
                             Log.e("Get_DistrictList", "" + jsonObj);
                             // The body must be a JSON object holding a "data" array; anything else
                             // ends in the empty catch below.
-                            JSONArray divArray = jsonObj.getJSONArray("data");
+                            JSONArray districtArray = jsonObj.getJSONArray("data");
                             districtList = new ArrayList<>();
 
                             OfficeModel oModel = new OfficeModel();
@@ -410,8 +410,8 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
                             oModel.setTitle_bn("জেলা");
 
                             districtList.add(oModel);
-                            for (int i = 0; i < divArray.length(); i++) {
-                                JSONObject jo = divArray.getJSONObject(i);
+                            for (int i = 0; i < districtArray.length(); i++) {
+                                JSONObject jo = districtArray.getJSONObject(i);
                                 Log.e("divArray", "" + jo);
 
                                 String districtName = Utility.optStringNullCheck(jo, "name_bn" );
@@ -457,7 +457,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
 
         // Add the request to the RequestQueue.
         RequestQueue queue = NetworkManager.getRequestQueue(getActivity());
-        queue.add(jsObjRequest);
+        queue.add(stringRequest);
     }
 
     // Upozilla
@@ -468,7 +468,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
         Log.e("getLandRecordType", "" + url);
         Log.e("distId", "" + distId);
         // Request a string response from the provided URL.
-        StringRequest jsObjRequest = new StringRequest(Request.Method.GET, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -479,7 +479,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("Get_DistrictList", "" + jsonObj);
-                            JSONArray divArray = jsonObj.getJSONArray("data");
+                            JSONArray upozillaArray = jsonObj.getJSONArray("data");
                             upozillaList = new ArrayList<>();
 
                             OfficeModel oModel = new OfficeModel();
@@ -487,8 +487,8 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
                             oModel.setTitle_bn("উপজেলা");
 
                             upozillaList.add(oModel);
-                            for (int i = 0; i < divArray.length(); i++) {
-                                JSONObject jo = divArray.getJSONObject(i);
+                            for (int i = 0; i < upozillaArray.length(); i++) {
+                                JSONObject jo = upozillaArray.getJSONObject(i);
                                 Log.e("divArray", "" + jo);
 
                                 OfficeModel oModel1 = new OfficeModel();
@@ -533,7 +533,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
 
         // Add the request to the RequestQueue.
         RequestQueue queue = NetworkManager.getRequestQueue(getActivity());
-        queue.add(jsObjRequest);
+        queue.add(stringRequest);
     }
 
     // AllDistrict
@@ -544,7 +544,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
         String url = Utility.BASE_URL + Utility.Common_Get_AllDistricts + CommonTask.getPreferences(getActivity(), CommonContents.USER_ID );
         Log.e("getLandRecordType", "" + url);
         // Request a string response from the provided URL.
-        StringRequest jsObjRequest = new StringRequest(Request.Method.GET, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -555,7 +555,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("Get_AllDistricts", "" + jsonObj);
-                            JSONArray divArray = jsonObj.getJSONArray("data");
+                            JSONArray districtArray = jsonObj.getJSONArray("data");
                             districtList = new ArrayList<>();
 
                             OfficeModel oModel = new OfficeModel();
@@ -563,8 +563,8 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
                             oModel.setTitle_bn("জেলা");
 
                             districtList.add(oModel);
-                            for (int i = 0; i < divArray.length(); i++) {
-                                JSONObject jo = divArray.getJSONObject(i);
+                            for (int i = 0; i < districtArray.length(); i++) {
+                                JSONObject jo = districtArray.getJSONObject(i);
                                 Log.e("divArray", "" + jo);
 
                                 String districtName = Utility.optStringNullCheck(jo, "name_bn" );
@@ -606,7 +606,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
 
         // Add the request to the RequestQueue.
         RequestQueue queue = NetworkManager.getRequestQueue(getActivity());
-        queue.add(jsObjRequest);
+        queue.add(stringRequest);
     }
 
     /**
@@ -619,7 +619,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
         Log.e("Monitoring_Comparison", "" + url);
         Log.e("distId", "" + distId);
         // Request a string response from the provided URL.
-        StringRequest jsObjRequest = new StringRequest(Request.Method.GET, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -641,7 +641,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
                             Log.e("online_application>>", "" + online_application);
                             Log.e("direct_application>>", "" + direct_application);
 
-                            elephantList = Arrays.asList(caption_name.split(","));
+                            captionNameList = Arrays.asList(caption_name.split(","));
 
                             aList = new ArrayList<String>(Arrays.asList(caption_name.split(",")));
 
@@ -669,7 +669,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
 
         // Add the request to the RequestQueue.
         RequestQueue queue = NetworkManager.getRequestQueue(getActivity());
-        queue.add(jsObjRequest);
+        queue.add(stringRequest);
     }
 
     /**
@@ -690,7 +690,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
         Log.e("MoniComparison>>", "" + url);
         Log.e("distId", "" + distId);
         // Request a string response from the provided URL.
-        StringRequest jsObjRequest = new StringRequest(Request.Method.GET, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -710,7 +710,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
                             Log.e("online_Application>>", "" + online_Application);
                             Log.e("direct_Application>>", "" + direct_Application);
 
-                            elephantList = Arrays.asList(caption_name.split(","));
+                            captionNameList = Arrays.asList(caption_name.split(","));
 
                             aList = new ArrayList<String>(Arrays.asList(caption_name.split(",")));
 
@@ -738,7 +738,7 @@ public class CompareGraphFragment extends Fragment implements View.OnClickListen
 
         // Add the request to the RequestQueue.
         RequestQueue queue = NetworkManager.getRequestQueue(getActivity());
-        queue.add(jsObjRequest);
+        queue.add(stringRequest);
     }
 
 

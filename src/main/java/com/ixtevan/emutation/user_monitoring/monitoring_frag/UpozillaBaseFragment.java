@@ -360,8 +360,8 @@ public class UpozillaBaseFragment extends Fragment implements View.OnClickListen
     private void allGetValue() {
         // Every cached entry is cast to OfficeModel, so the list must have been stored with that
         // type.
-        ArrayList<Object> allUsersObject = tinydb.getListObject(CommonContents.COMMON_getDivision, OfficeModel.class);
-        for (Object objs : allUsersObject) {
+        ArrayList<Object> divisionObjects = tinydb.getListObject(CommonContents.COMMON_getDivision, OfficeModel.class);
+        for (Object objs : divisionObjects) {
             // Entries are appended to the field list, not replacing it. The field is created once
             // per fragment instance, when the object is constructed.
             divisionList.add((OfficeModel) objs);
@@ -486,7 +486,7 @@ public class UpozillaBaseFragment extends Fragment implements View.OnClickListen
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             Log.e("Get_DistrictList", jsonObj + "");
-                            JSONArray divArray = jsonObj.getJSONArray("data");
+                            JSONArray districtArray = jsonObj.getJSONArray("data");
                             districtList = new ArrayList<OfficeModel>();
 
                             OfficeModel oModel = new OfficeModel();
@@ -496,8 +496,8 @@ public class UpozillaBaseFragment extends Fragment implements View.OnClickListen
                             oModel.setTitle_bn("জেলা");
                             districtList.add(oModel);
 
-                            for (int i = 0; i < divArray.length(); i++) {
-                                JSONObject jo = divArray.getJSONObject(i);
+                            for (int i = 0; i < districtArray.length(); i++) {
+                                JSONObject jo = districtArray.getJSONObject(i);
                                 Log.e("divArray", jo + "");
                                 String name_bn = Utility.optStringNullCheck(jo, "name_bn");
                                 Log.e("name_bn", name_bn + "");
@@ -886,17 +886,17 @@ public class UpozillaBaseFragment extends Fragment implements View.OnClickListen
                                 int online_value;
                                 if (agotoDirectValue.equalsIgnoreCase("")) {
                                     if (all_count.equalsIgnoreCase("")) {
-                                        online_value = (Integer.valueOf("0"));
+                                        online_value = 0;
                                         lin_upozilla_base_all_count.addView(textDistName((j + 1), CommonTask.englisToBanglaConverting(String.valueOf(online_value))));
                                         lin_upozilla_base_all_count.addView(view());
 
                                     } else {
-                                        // Integer.valueOf takes the raw count, before comma
+                                        // Integer.parseInt takes the raw count, before comma
                                         // grouping. The server count must be plain integer text
                                         // such as "1200", not "1,200" or "12.0". Otherwise
                                         // NumberFormatException is thrown, and the JSONException
                                         // catch does not handle it.
-                                        online_value = (Integer.valueOf(all_count));
+                                        online_value = Integer.parseInt(all_count);
                                         String onlineValue = CommonTask.decimalFormatCommafy(String.valueOf(online_value));
                                         Log.e("onlineValue>>", onlineValue + "");
                                         lin_upozilla_base_all_count.addView(textDistName((j + 1), CommonTask.englisToBanglaConverting(onlineValue)));
@@ -911,14 +911,14 @@ public class UpozillaBaseFragment extends Fragment implements View.OnClickListen
                                     // With a direct count but no total, the online cell is still
                                     // 0. The direct column below still shows the direct count.
                                     if (all_count.equalsIgnoreCase("")) {
-                                        online_value = (Integer.valueOf("0"));
+                                        online_value = 0;
                                         lin_upozilla_base_all_count.addView(textDistName((j + 1), CommonTask.englisToBanglaConverting(String.valueOf(online_value))));
                                         lin_upozilla_base_all_count.addView(view());
                                     } else {
                                         // The result is not clamped. A direct count larger than
                                         // the total yields a negative online figure, for example
                                         // 10 - 15 = -5.
-                                        online_value = (Integer.valueOf(all_count) - Integer.valueOf(agotoDirectValue));
+                                        online_value = Integer.parseInt(all_count) - Integer.parseInt(agotoDirectValue);
                                         String onlineValue = CommonTask.decimalFormatCommafy(String.valueOf(online_value));
                                         Log.e("<<onlineValue", onlineValue + "");
                                         lin_upozilla_base_all_count.addView(textDistName((j + 1), CommonTask.englisToBanglaConverting(onlineValue)));
@@ -1434,12 +1434,12 @@ public class UpozillaBaseFragment extends Fragment implements View.OnClickListen
                                 int online_value;
                                 if (agotoDirectValue.equalsIgnoreCase("")) {
                                     if (all_count.equalsIgnoreCase("")) {
-                                        online_value = (Integer.valueOf("0"));
+                                        online_value = 0;
                                         lin_upozilla_base_all_count.addView(textDistName((j + 1), CommonTask.englisToBanglaConverting(String.valueOf(online_value))));
                                         lin_upozilla_base_all_count.addView(view());
 
                                     } else {
-                                        online_value = (Integer.valueOf(all_count));
+                                        online_value = Integer.parseInt(all_count);
                                         String onlineValue = CommonTask.decimalFormatCommafy(String.valueOf(online_value));
                                         Log.e("<<onlineValuefilter", onlineValue + "");
                                         lin_upozilla_base_all_count.addView(textDistName((j + 1), CommonTask.englisToBanglaConverting(onlineValue)));
@@ -1450,14 +1450,14 @@ public class UpozillaBaseFragment extends Fragment implements View.OnClickListen
                                     lin_upozilla_base_application_direct.addView(view());
                                 } else {
                                     if (all_count.equalsIgnoreCase("")) {
-                                        online_value = (Integer.valueOf("0"));
+                                        online_value = 0;
                                         lin_upozilla_base_all_count.addView(textDistName((j + 1), CommonTask.englisToBanglaConverting(String.valueOf(online_value))));
                                         lin_upozilla_base_all_count.addView(view());
                                     } else {
                                         // For example, a total of 300 with a direct count of 120
                                         // gives an online cell of 180. The total must be plain
-                                        // integer text for Integer.valueOf to accept it.
-                                        online_value = (Integer.valueOf(all_count) - Integer.valueOf(agotoDirectValue));
+                                        // integer text for Integer.parseInt to accept it.
+                                        online_value = Integer.parseInt(all_count) - Integer.parseInt(agotoDirectValue);
                                         String onlineValue = CommonTask.decimalFormatCommafy(String.valueOf(online_value));
                                         Log.e("onlineValuefilter", onlineValue + "");
                                         lin_upozilla_base_all_count.addView(textDistName((j + 1), CommonTask.englisToBanglaConverting(onlineValue)));
@@ -1622,36 +1622,36 @@ public class UpozillaBaseFragment extends Fragment implements View.OnClickListen
 
 
     // Text name
-    private TextView serialNo(int id, String address_name) {
+    private TextView serialNo(int id, String cellText) {
         // The height is 40 raw pixels, not density-scaled. Rows line up across columns only
         // because every cell builder uses this same height and the same margins.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 40);
         lp.setMargins(5, 5, 5, 5);
-        TextView etd_address = new TextView(getActivity());
+        TextView cell = new TextView(getActivity());
         // The row number becomes the view id, so every column reuses ids 1 to n.
-        etd_address.setId(id);
-        etd_address.setTextColor(Color.GRAY);
-        etd_address.setLayoutParams(lp);
-        etd_address.setGravity(Gravity.CENTER);
-        etd_address.setHintTextColor(getResources().getColor(R.color.grey_400));
-        etd_address.setText(address_name);
-        return etd_address;
+        cell.setId(id);
+        cell.setTextColor(Color.GRAY);
+        cell.setLayoutParams(lp);
+        cell.setGravity(Gravity.CENTER);
+        cell.setHintTextColor(getResources().getColor(R.color.grey_400));
+        cell.setText(cellText);
+        return cell;
     }
 
     // Text name
-    private TextView textDistName(int id, String address_name) {
+    private TextView textDistName(int id, String cellText) {
         // This builds the same 40-pixel centred gray cell as serialNo. Both builders must keep
         // identical sizes, or the columns stop lining up.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 40);
         lp.setMargins(5, 5, 5, 5);
-        TextView etd_address = new TextView(getActivity());
-        etd_address.setId(id);
-        etd_address.setTextColor(Color.GRAY);
-        etd_address.setLayoutParams(lp);
-        etd_address.setGravity(Gravity.CENTER);
-        etd_address.setHintTextColor(getResources().getColor(R.color.grey_400));
-        etd_address.setText(address_name);
-        return etd_address;
+        TextView cell = new TextView(getActivity());
+        cell.setId(id);
+        cell.setTextColor(Color.GRAY);
+        cell.setLayoutParams(lp);
+        cell.setGravity(Gravity.CENTER);
+        cell.setHintTextColor(getResources().getColor(R.color.grey_400));
+        cell.setText(cellText);
+        return cell;
     }
 
 
@@ -1719,137 +1719,137 @@ public class UpozillaBaseFragment extends Fragment implements View.OnClickListen
 
     // get agoto all value
     public static String getAgotoListtValue(ArrayList<AgotoAllModel> list, String id) {
-        String user_record_value = "";
+        String count_value = "";
         if (!id.equals("") && !list.equals(null) && list.size() != 0 && (list != null || list.size() > 0)) {
             for (int j = 0; j < list.size(); j++) {
                 if (id.equals(list.get(j).getAllUpazila_id())) {
-                    user_record_value = list.get(j).getAllCount();
-                    Log.e("getAllCount", user_record_value + "");
+                    count_value = list.get(j).getAllCount();
+                    Log.e("getAllCount", count_value + "");
                     break;
                 }
             }
-            return user_record_value;
+            return count_value;
         } else {
-            return user_record_value;
+            return count_value;
         }
     }
 
     // get agoto app direct value
     public static String getAgotoAppDirectValue(ArrayList<AgotoAppDirectlModel> list, String id) {
-        String user_record_value = "";
+        String count_value = "";
         if (!id.equals("") && !list.equals(null) && list.size() != 0 && (list != null || list.size() > 0)) {
             for (int j = 0; j < list.size(); j++) {
                 if (id.equals(list.get(j).getAppDirectUpazila_id())) {
-                    user_record_value = list.get(j).getAppDirectCount();
-                    Log.e("AgotoAppDirect", user_record_value + "");
+                    count_value = list.get(j).getAppDirectCount();
+                    Log.e("AgotoAppDirect", count_value + "");
                     break;
                 }
             }
-            return user_record_value;
+            return count_value;
         } else {
-            return user_record_value;
+            return count_value;
         }
     }
 
     //get protibedon pend value
     public static String getProposalPendValue(ArrayList<ProposalPendModel> list, String id) {
-        String user_record_value = "";
+        String count_value = "";
         if (!id.equals("") && !list.equals(null) && list.size() != 0 && (list != null || list.size() > 0)) {
             for (int j = 0; j < list.size(); j++) {
                 if (id.equals(list.get(j).getProposalPendUpazila_id())) {
-                    user_record_value = list.get(j).getProposalPendCount();
-                    Log.e("AgotoAppDirect", user_record_value + "");
+                    count_value = list.get(j).getProposalPendCount();
+                    Log.e("AgotoAppDirect", count_value + "");
                     break;
                 }
             }
-            return user_record_value;
+            return count_value;
         } else {
-            return user_record_value;
+            return count_value;
         }
     }
 
     // get_sunani_pend 2
     public static String getSunaniPendValue(ArrayList<SunaniPendModel> list, String id) {
-        String user_record_value = "";
+        String count_value = "";
         if (!id.equals("") && !list.equals(null) && list.size() != 0 && (list != null || list.size() > 0)) {
             for (int j = 0; j < list.size(); j++) {
                 if (id.equals(list.get(j).getSunaniPendUpazila_id())) {
-                    user_record_value = list.get(j).getSunaniPendCount();
-                    Log.e("SunaniPendValue", user_record_value + "");
+                    count_value = list.get(j).getSunaniPendCount();
+                    Log.e("SunaniPendValue", count_value + "");
                     break;
                 }
             }
-            return user_record_value;
+            return count_value;
         } else {
-            return user_record_value;
+            return count_value;
         }
     }
 
     // 3 getKhotiyanPendValue
     public static String getKhotiyanPendValue(ArrayList<KhotianPendModel> list, String id) {
-        String user_record_value = "";
+        String count_value = "";
         if (!id.equals("") && !list.equals(null) && list.size() != 0 && (list != null || list.size() > 0)) {
             for (int j = 0; j < list.size(); j++) {
                 if (id.equals(list.get(j).getKhotianPendUpazila_id())) {
-                    user_record_value = list.get(j).getKhotianlPendCount();
-                    Log.e("KhotiyanPendValue", user_record_value + "");
+                    count_value = list.get(j).getKhotianlPendCount();
+                    Log.e("KhotiyanPendValue", count_value + "");
                     break;
                 }
             }
-            return user_record_value;
+            return count_value;
         } else {
-            return user_record_value;
+            return count_value;
         }
     }
 
     // getAppAcceptPendValue
     public static String getAppAcceptPendValue(ArrayList<AppAcceptPendModel> list, String id) {
-        String user_record_value = "";
+        String count_value = "";
         if (!id.equals("") && !list.equals(null) && list.size() != 0 && (list != null || list.size() > 0)) {
             for (int j = 0; j < list.size(); j++) {
                 if (id.equals(list.get(j).getAppAcceptPendUpazila_id())) {
-                    user_record_value = list.get(j).getAppAcceptPendCount();
-                    Log.e("AppAcceptPend", user_record_value + "");
+                    count_value = list.get(j).getAppAcceptPendCount();
+                    Log.e("AppAcceptPend", count_value + "");
                     break;
                 }
             }
-            return user_record_value;
+            return count_value;
         } else {
-            return user_record_value;
+            return count_value;
         }
     }
 
     // getAppNonAcceptPendValue
     public static String getAppNonAcceptPendValue(ArrayList<AppNonAcceptPendModel> list, String id) {
-        String user_record_value = "";
+        String count_value = "";
         if (!id.equals("") && !list.equals(null) && list.size() != 0 && (list != null || list.size() > 0)) {
             for (int j = 0; j < list.size(); j++) {
                 if (id.equals(list.get(j).getAppNonAcceptPendUpazila_id())) {
-                    user_record_value = list.get(j).getAppNonAcceptPendCount();
-                    Log.e("AppNonAcceptPend", user_record_value + "");
+                    count_value = list.get(j).getAppNonAcceptPendCount();
+                    Log.e("AppNonAcceptPend", count_value + "");
                     break;
                 }
             }
-            return user_record_value;
+            return count_value;
         } else {
-            return user_record_value;
+            return count_value;
         }
     }
 
     //TotalSolvedModel
     public static String getTotalSolvedValue(ArrayList<TotalSolvedModel> list, String id) {
-        String user_record_value = "";
+        String count_value = "";
         if (!id.equals("") && !list.equals(null) && list.size() != 0 && (list != null || list.size() > 0)) {
             for (int j = 0; j < list.size(); j++) {
                 if (id.equals(list.get(j).getTotalSolvedUpazila_id())) {
-                    user_record_value = list.get(j).getTotalSolvedcount();
-                    Log.e("getTotalSolvedcount", user_record_value + "");
+                    count_value = list.get(j).getTotalSolvedcount();
+                    Log.e("getTotalSolvedcount", count_value + "");
                     break;
                 }
             }
-            return user_record_value;
+            return count_value;
         } else {
-            return user_record_value;
+            return count_value;
         }
     }
 
