@@ -119,7 +119,7 @@ class Routes {
         return o == null ? new JSONObject().put("id", "").put("title_bn", "") : new JSONObject(o.toString());
     }
 
-    /** The highest status an application has reached in its history. */
+    /** Whether the application's history holds a status of statusId or higher. */
     private static boolean reached(JSONObject a, int statusId) {
         JSONArray h = a.optJSONArray("history");
         for (int i = 0; i < h.length(); i++) {
@@ -569,7 +569,7 @@ class Routes {
         return null;
     }
 
-    /** A report's comments, as a live list view over its "comments" array. */
+    /** A report's comments: a new list of the comment objects in its "comments" array. */
     private static List<JSONObject> comments(JSONObject rep) {
         JSONArray c = rep.optJSONArray("comments");
         List<JSONObject> out = new ArrayList<>();
