@@ -689,26 +689,17 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
                         reportsListDetail(report_id, send_value, received_value);
                         dialog.dismiss();
                     } else {
-                        CommonTask.showToastMessage(getApplicationContext(), jo.optString("msg"));
-                        if (!isFinishing()) {
-                            dialog.show();
-                        }
+                        showSaveFailure(jo.optString("msg"));
                     }
                 } catch (JSONException e) {
-                    CommonTask.showToastMessage(getApplicationContext(), "সংরক্ষণ করা যায়নি ।");
-                    if (!isFinishing()) {
-                        dialog.show();
-                    }
+                    showSaveFailure("সংরক্ষণ করা যায়নি ।");
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 loading.dismiss();
-                CommonTask.showToastMessage(getApplicationContext(), getResources().getString(R.string.internet_error_msg));
-                if (!isFinishing()) {
-                    dialog.show();
-                }
+                showSaveFailure(getResources().getString(R.string.internet_error_msg));
             }
         }) {
             @Override
@@ -1288,5 +1279,15 @@ public class OrderPotibedhonActivity extends AppCompatActivity implements View.O
         ViewGroup.LayoutParams params = gridView.getLayoutParams();
         params.height = totalHeight;
         gridView.setLayoutParams(params);
+    }
+
+    /**
+     * Tells why a comment was not saved and opens its dialog again with the typed text.
+     */
+    private void showSaveFailure(String msg) {
+        CommonTask.showToastMessage(getApplicationContext(), msg);
+        if (!isFinishing()) {
+            dialog.show();
+        }
     }
 }

@@ -1336,16 +1336,10 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
                                 Toast.makeText(getApplicationContext(), "মন্তব্যটি সংরক্ষণ করা হয়েছে।", Toast.LENGTH_LONG).show();
                                 dialog.dismiss();
                             } else {
-                                Utility.showToast(jo.optString("msg"), getApplicationContext());
-                                if (!isFinishing()) {
-                                    dialog.show();
-                                }
+                                showSaveFailure(jo.optString("msg"));
                             }
                         } catch (JSONException ex) {
-                            Utility.showToast("সংরক্ষণ করা যায়নি ।", getApplicationContext());
-                            if (!isFinishing()) {
-                                dialog.show();
-                            }
+                            showSaveFailure("সংরক্ষণ করা যায়নি ।");
                         }
 
                     }
@@ -1353,10 +1347,7 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-                        Utility.showToast(getResources().getString(R.string.internet_error_msg), getApplicationContext());
-                        if (!isFinishing()) {
-                            dialog.show();
-                        }
+                        showSaveFailure(getResources().getString(R.string.internet_error_msg));
                     }
                 }) {
             @Override
@@ -1565,16 +1556,10 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
                                 getProposalComments();
                                 dialog.dismiss();
                             } else {
-                                Utility.showToast(jo.optString("msg"), getApplicationContext());
-                                if (!isFinishing()) {
-                                    dialog.show();
-                                }
+                                showSaveFailure(jo.optString("msg"));
                             }
                         } catch (JSONException ex) {
-                            Utility.showToast("সংরক্ষণ করা যায়নি ।", getApplicationContext());
-                            if (!isFinishing()) {
-                                dialog.show();
-                            }
+                            showSaveFailure("সংরক্ষণ করা যায়নি ।");
                         }
 
                     }
@@ -1583,10 +1568,7 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         loading.dismiss();
-                        Utility.showToast(getResources().getString(R.string.internet_error_msg), getApplicationContext());
-                        if (!isFinishing()) {
-                            dialog.show();
-                        }
+                        showSaveFailure(getResources().getString(R.string.internet_error_msg));
                     }
                 }) {
             @Override
@@ -1829,5 +1811,15 @@ public class OrderProstabPotroActivity extends AppCompatActivity implements View
             }
         }
         return user_valued;
+    }
+
+    /**
+     * Tells why a comment was not saved and opens its dialog again with the typed text.
+     */
+    private void showSaveFailure(String msg) {
+        Utility.showToast(msg, getApplicationContext());
+        if (!isFinishing()) {
+            dialog.show();
+        }
     }
 }
