@@ -43,6 +43,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public abstract class DashboardTestBase extends AppTestBase {
 
     protected SuperMonitoringActivity activity;
+    /** Moves the dashboard through its lifecycle, as leaving it does. */
+    protected org.robolectric.android.controller.ActivityController<SuperMonitoringActivity> dashboard;
 
     /**
      * By default the host reports a spinner's selection as soon as it is set, even for a spinner
@@ -73,7 +75,8 @@ public abstract class DashboardTestBase extends AppTestBase {
             shadowOf(home).clickMenuItem(R.id.action_monitoring);
             intent = shadowOf(home).getNextStartedActivity();
         }
-        activity = start(SuperMonitoringActivity.class, intent);
+        dashboard = org.robolectric.Robolectric.buildActivity(SuperMonitoringActivity.class, intent).setup();
+        activity = dashboard.get();
         waitFor(() -> pager().getAdapter() != null);
         return activity;
     }

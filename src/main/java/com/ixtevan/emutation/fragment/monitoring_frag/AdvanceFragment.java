@@ -643,6 +643,10 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // The user may have left the screen before the answer came.
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         // A fresh list per response, so a late response cannot append into a list
                         // already handed to an adapter.
@@ -741,6 +745,10 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // The user may have left the screen before the answer came.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Each response fills a list of its own, so two requests in flight
                         // never append into one list.
                         districtList = new ArrayList<OfficeModel>();
@@ -837,6 +845,10 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // The user may have left the screen before the answer came.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Each response fills a list of its own, so two requests in flight
                         // never append into one list.
                         upozillaList = new ArrayList<OfficeModel>();
@@ -954,6 +966,10 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // The user may have left the screen before the answer came.
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         try {
                             JSONObject jsonObj = new JSONObject(response);
@@ -1606,6 +1622,10 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // The user may have left the screen before the answer came.
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         try {
                             JSONObject jsonObj = new JSONObject(response);
@@ -2570,6 +2590,10 @@ public class AdvanceFragment extends Fragment implements View.OnClickListener {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // The user may have left the screen before the answer came.
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         // A fresh list per response, so statuses are never duplicated across
                         // calls.

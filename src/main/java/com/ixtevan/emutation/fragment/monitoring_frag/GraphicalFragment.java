@@ -177,6 +177,10 @@ public class GraphicalFragment extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Url, new Response.Listener<String>() {
             @Override
             public void onResponse(String responseBody) {
+                // The user may have left the screen before the answer came.
+                if (getActivity() == null) {
+                    return;
+                }
                 JSONObject jsonObj = null;
                 try {
                     jsonObj = new JSONObject(responseBody);

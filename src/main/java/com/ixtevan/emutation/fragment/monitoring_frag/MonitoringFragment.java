@@ -492,6 +492,10 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // The user may have left the screen before the answer came.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // A new list is made for each response, so offices are replaced and never
                         // merged with earlier ones.
                         officeList = new ArrayList<OfficeModel>();
@@ -1146,6 +1150,10 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // The user may have left the screen before the answer came.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Holds the last label formatted in the loop near the end of this
                         // listener.
                         String dateFormatter_date = "";
@@ -1540,6 +1548,10 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // The user may have left the screen before the answer came.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Each response fills a list of its own, so two requests in flight
                         // never append into one list.
                         districtList = new ArrayList<OfficeModel>();
@@ -1603,6 +1615,10 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // The user may have left the screen before the answer came.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Each response fills a list of its own, so two requests in flight
                         // never append into one list.
                         districtList = new ArrayList<OfficeModel>();
@@ -1672,6 +1688,10 @@ public class MonitoringFragment extends Fragment implements View.OnClickListener
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // The user may have left the screen before the answer came.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Each response fills a list of its own, so two requests in flight
                         // never append into one list.
                         upozillaList = new ArrayList<OfficeModel>();

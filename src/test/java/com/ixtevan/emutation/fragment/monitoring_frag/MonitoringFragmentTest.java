@@ -2,6 +2,7 @@ package com.ixtevan.emutation.fragment.monitoring_frag;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.design.widget.TabLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.ixtevan.emutation.R;
 import com.ixtevan.emutation.model.dashboard.OfficeModel;
 import com.ixtevan.emutation.sharepreference.CommonContents;
 import com.ixtevan.emutation.user_monitoring.DashboardTestBase;
+import com.ixtevan.emutation.utils.Utility;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class MonitoringFragmentTest extends DashboardTestBase {
@@ -143,5 +146,28 @@ public class MonitoringFragmentTest extends DashboardTestBase {
         clearTable();
         fragment.getView().findViewById(R.id.btn_monitoring_filter_submit).performClick();
         assertTable(dist, upa, "");
+    }
+
+    @Test
+    public void leavingTheDashboardBeforeItsAnswersLandCrashesNothing() throws Exception {
+        open("superman", "super123");
+        AdvanceFragment advance = tab(AdvanceFragment.class);
+        pick((Spinner) advance.getView().findViewById(R.id.sp_division_monitoring), "1");
+        fragment = tab(MonitoringFragment.class);
+        pick((Spinner) fragment.getView().findViewById(R.id.sp_division_monitoring), "1");
+        Spinner advanceDistrict = (Spinner) advance.getView().findViewById(R.id.sp_district_monitoring);
+        Spinner district = (Spinner) fragment.getView().findViewById(R.id.sp_district_monitoring);
+        waitFor(() -> district.getCount() > 1 && advanceDistrict.getCount() > 1);
+        settle();
+        AtomicInteger offices = answers(Utility.USER_AC_OFFICE), upazilas = answers(Utility.Common_Get_UpazilaList),
+                graphical = answers(Utility.Monitoring_GraphicalDashboard);
+        System.clearProperty("robolectric.useRealSpinnerSelection");  // report each pick at once
+        district.setSelection(1);  // each tab asks for the district's upazilas
+        advanceDistrict.setSelection(1);
+        fragment.getAllMethod();  // and the offices, as the dashboard does when it loads
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();  // গ্রাফিক্যাল loads again
+        activity.onBackPressed();  // then the user leaves before the answers land
+        dashboard.pause().stop().destroy();
+        waitFor(() -> offices.get() == 1 && upazilas.get() == 2 && graphical.get() == 1);
     }
 }
